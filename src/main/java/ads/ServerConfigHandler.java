@@ -1,0 +1,192 @@
+package ads;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+
+import crypto.Obfuscation;
+
+import de.zenredex.app.ApplicationManager;
+import de.zenredex.app.activity.MainActivity;
+import de.zenredex.app.mUtils.sqliteDb;
+
+import java.util.Random;
+
+import network.ConfigFileErrorListener;
+import network.ConfigFileListener;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import p2.l_2;
+
+public final class ServerConfigHandler implements o2.o_2.b_2 {
+    public final String serverListJson;
+    public final boolean ignoreSavedIndex;
+    public final String lastServerId;
+
+
+    public ServerConfigHandler(String serverListJson, boolean ignoreSavedIndex, String lastServerId) {
+        this.serverListJson = serverListJson;
+        this.ignoreSavedIndex = ignoreSavedIndex;
+        this.lastServerId = lastServerId;
+    }
+
+    @Override
+    public final void a(o2.n_2 request) {
+        String config = this.serverListJson;
+        boolean forceReload = this.ignoreSavedIndex;
+        String previousId = this.lastServerId;
+
+        // Default random choice
+        int selectedIndex = new java.util.Random().nextInt(1 - 0 + 1) + 0;
+
+        if (!ConfigManager.cachedUrl.isEmpty() || !config.isEmpty()) {
+            int maxSelection = ConfigManager.settings.preferences.getInt("", 0);
+            if (maxSelection != 0) {
+                int maxIndex = ConfigManager.settings.preferences.getInt("", 0);
+                selectedIndex = new Random().nextInt(maxIndex - 0 + 1) + 0;
+                if (!forceReload && !ConfigManager.getSavedVersion().isEmpty()) {
+                    selectedIndex = Integer.parseInt(ConfigManager.getSavedVersion());
+                }
+            }
+
+            // Declare parsed variables; values not reached before a parse error stay empty
+            String mainName = "", jsonId = "", FREE_SERVEER_HOST = "", FREE_SERVER_PORT = "", FREE_SERVER_Key = "",
+                   FREE_SERVER_URL_RECORD_NAME = "", FREE_SERVER_URL_TXT_RECORD_NAME = "", defaultUserName = "",
+                   mainId = "", ipv4 = "", city = "", country = "", countryGateWay = "";
+            boolean reDownloadServers = false;
+
+            // First branch: parse config
+            try {
+                JSONObject jsonObject = new JSONObject(config);
+                JSONObject mainObj = jsonObject.getJSONArray("free").getJSONObject(selectedIndex);
+                mainName = mainObj.getString(Obfuscation.decodeString(""));
+                jsonId = mainObj.getString(Obfuscation.decodeString(""));
+                FREE_SERVEER_HOST = mainObj.getString(Obfuscation.decodeString(""));
+                FREE_SERVER_PORT = mainObj.getString(Obfuscation.decodeString(""));
+                FREE_SERVER_Key = mainObj.getString(Obfuscation.decodeString(""));
+                FREE_SERVER_URL_RECORD_NAME = mainObj.getString(Obfuscation.decodeString(""));
+                FREE_SERVER_URL_TXT_RECORD_NAME = mainObj.getString(Obfuscation.decodeString(""));
+                defaultUserName = mainObj.getString(Obfuscation.decodeString(""));
+                mainId = jsonObject.getString(Obfuscation.decodeString(""));
+                String mainUserId = jsonObject.getString(Obfuscation.decodeString(""));
+                String mainPassword = jsonObject.getString(Obfuscation.decodeString(""));
+                String mainIcon = jsonObject.getString(Obfuscation.decodeString(""));
+                String mainHostname = jsonObject.getString(Obfuscation.decodeString(""));
+                int primaryNumber = jsonObject.getInt(Obfuscation.decodeString(""));
+                int secondaryNumber = jsonObject.getInt(Obfuscation.decodeString(""));
+                reDownloadServers = jsonObject.getBoolean(Obfuscation.decodeString(""));
+                boolean enableFreeServerAds = jsonObject.getBoolean(Obfuscation.decodeString(""));
+
+                sqliteDb settings1 = ConfigManager.settings;
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainId)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainUserId)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainPassword)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainIcon)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainHostname)));
+                settings1.setInt("", primaryNumber);
+                settings1.setInt("", secondaryNumber);
+                settings1.setBoolean("", reDownloadServers);
+                settings1.setBoolean("", enableFreeServerAds);
+            } catch (Exception e1) {
+                e1.toString();
+                e1.printStackTrace();
+            }
+
+            // Second branch: parse cached JSON
+            try {
+                JSONArray infoList = new JSONObject(ConfigManager.cachedUrl).getJSONArray("");
+                JSONObject info = infoList.getJSONObject(Integer.valueOf(jsonId));
+
+                jsonId = info.getString(Obfuscation.decodeString(""));
+                ipv4 = info.getString(Obfuscation.decodeString(""));
+                city = info.getString(Obfuscation.decodeString(""));
+                country = info.getString(Obfuscation.decodeString(""));
+                countryGateWay = info.getString(Obfuscation.decodeString(""));
+            } catch (Exception e) {
+                e.toString();
+                int lastCheck = ConfigManager.settings.preferences.getInt("reloading_data", 0);
+                if (lastCheck != ConfigManager.getMinute()) {
+                    ConfigManager.settings.setInt("reloading_data", ConfigManager.getMinute());
+                    ConfigManager.refreshConfig();
+                }
+                e.printStackTrace();
+            }
+
+            // Save to preferences
+            try {
+                android.content.SharedPreferences sp = ApplicationManager.appContext
+                        .getSharedPreferences("", 0);
+                sqliteDb settings = ConfigManager.settings;
+                SharedPreferences.Editor edit = sp.edit();
+                edit.putString("", mainName);
+                edit.putString("", jsonId);
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(2), ipv4)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), city)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), country)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), countryGateWay)));
+                edit.putString("", Obfuscation.encode(FREE_SERVEER_HOST));
+                edit.putString("", Obfuscation.encode(FREE_SERVER_PORT));
+                edit.putString("", Obfuscation.encode(FREE_SERVER_Key));
+                edit.putString("", Obfuscation.encode(FREE_SERVER_URL_RECORD_NAME));
+                edit.putString("", FREE_SERVER_URL_TXT_RECORD_NAME);
+                edit.putString("", defaultUserName);
+                edit.apply();
+            } catch (Exception e3) {
+                e3.toString();
+                e3.printStackTrace();
+            }
+
+            // Save server list to cache
+            try {
+                sqliteDb settings = ConfigManager.settings;
+                android.content.SharedPreferences sp = ApplicationManager.appContext
+                        .getSharedPreferences("", 0);
+                SharedPreferences.Editor edit = sp.edit();
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), config)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), ConfigManager.cachedUrl)));
+                edit.apply();
+            } catch (Exception e2) {
+                e2.toString();
+                e2.printStackTrace();
+            }
+
+            // Update main config if needed
+            if (ConfigManager.settings.preferences.getInt("", 0) >
+                ConfigManager.settings.preferences.getInt("last_file_config", 0)) {
+                String key = ConfigManager.connectedActivity.getKey(1);
+                String url = "";
+                sqliteDb settings = ConfigManager.settings;
+                if (!settings.preferences.getString("", "").isEmpty() &&
+                    android.webkit.URLUtil.isValidUrl(String.valueOf(Obfuscation.decrypt(
+                        ConfigManager.connectedActivity.getKey(1),
+                        ConfigManager.settings.preferences.getString("", ""))))) {
+                    url = ConfigManager.settings.preferences.getString("", "");
+                } else if (!ConfigManager.settings.preferences
+                        .getString(Obfuscation.decodeString(""), "").isEmpty()) {
+                    url = ConfigManager.settings.preferences
+                        .getString(Obfuscation.decodeString(""), "");
+                }
+                url = String.valueOf(Obfuscation.decrypt(key, url));
+                AuthRequest authRequest = new AuthRequest(0, url, ConfigFileListener.instance, ConfigFileErrorListener.instance);
+                l_2.a(ApplicationManager.appContext).a(authRequest);
+            }
+
+            // Final decision
+            if (!mainId.equals(Obfuscation.decodeString("")) &&
+                !previousId.equals(mainId) && reDownloadServers &&
+                !ConfigManager.settings.preferences.getBoolean("reDownloadServers", false)) {
+                ConfigManager.settings.setBoolean("reDownloadServers", true);
+                ConfigManager.fetchConfig("", true);
+            } else {
+                if (ConfigManager.progressDialog != null) ConfigManager.progressDialog.dismiss();
+                if (MainActivity.progressDialog != null) MainActivity.progressDialog.dismiss();
+                int currentDay = ConfigManager.getMinute();
+                ConfigManager.settings.setInt("checkServerContentIsSuccess", currentDay);
+                Log.e("checkServersSuccess", "Commit->" + currentDay);
+                new Handler().postDelayed(MainStartTask.instance, 4000L);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import ads.ConfigManager;
+import de.zenredex.app.activity.MainActivity;
+import de.zenredex.app.mUtils.sqliteDb;
+import nativeads.NativeAdItem;
+import sdkinit.StatusListener;
+import sdkinit.StatusReport;
+
+/**
+ * Status callback that only reads the report and the settings; it stores and sends nothing.
+ */
+public final class AnalyticsListener implements StatusListener {
+    public static final AnalyticsListener INSTANCE = new AnalyticsListener();
+
+    @Override
+    public final void onStatus(StatusReport report) {
+        NativeAdItem mainValue = MainActivity.nativeAd;
+        String.valueOf(report);
+        sqliteDb m = ConfigManager.settings;
+    }
+}

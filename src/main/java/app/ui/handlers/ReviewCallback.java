@@ -1,0 +1,82 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertController;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.play.core.review.ReviewInfo;
+
+import de.zenredex.app.R;
+import de.zenredex.app.activity.ConnectedSuccessActivity;
+import dialogs.AlertDialogBuilder;
+import nativeads.NativeAdItem;
+import reviewflow.ReviewFlowListener;
+import tasks.CompletionListener;
+import tasks.TaskResult;
+
+import java.util.Objects;
+
+/**
+ * Handles the review-info result and native ad loads for ConnectedSuccessActivity. The int
+ * constructor argument is not kept.
+ */
+public final class ReviewCallback implements NativeAdItem.LoadedListener, CompletionListener {
+    public final ConnectedSuccessActivity activity;
+
+    public ReviewCallback(ConnectedSuccessActivity activity, int someValue) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(TaskResult task) {
+        ConnectedSuccessActivity captured = this.activity;
+        Activity activityRef = ConnectedSuccessActivity.current;
+        Objects.requireNonNull(captured);
+        // getResult is read only after success, since a failed task has no ReviewInfo.
+        if (task.isSuccessful()) {
+            ReviewInfo info = (ReviewInfo) task.getResult();
+            captured.reviewManager.startReviewFlow(captured, info).addListener(ReviewFlowListener.INSTANCE);
+            return;
+        }
+        // The review flow could not be requested, so ask for a rating in a plain dialog.
+        AlertDialogBuilder builder = new AlertDialogBuilder(captured);
+        AlertController.AlertParams params = builder.params;
+        params.mTitle = params.mContext.getText(R.string.rate_app_title);
+        AlertController.AlertParams params2 = builder.params;
+        params2.mMessage = params2.mContext.getText(R.string.rate_app_message);
+        // All three buttons and the dismiss use no-op listeners, so every choice just closes the
+        // dialog.
+        NoOpDialogClickListener positiveListener = NoOpDialogClickListener.INSTANCE;
+        AlertController.AlertParams params3 = builder.params;
+        params3.mPositiveButtonText = params3.mContext.getText(R.string.rate_btn_pos);
+        AlertController.AlertParams params4 = builder.params;
+        params4.mPositiveButtonListener = positiveListener;
+        NoOpDialogClickListener negativeListener = NoOpDialogClickListener.INSTANCE;
+        params4.mNegativeButtonText = params4.mContext.getText(R.string.rate_btn_neg);
+        AlertController.AlertParams params5 = builder.params;
+        params5.mNegativeButtonListener = negativeListener;
+        NoOpDialogClickListener neutralListener = NoOpDialogClickListener.INSTANCE;
+        params5.mNeutralButtonText = params5.mContext.getText(R.string.rate_btn_nut);
+        AlertController.AlertParams params6 = builder.params;
+        params6.mNeutralButtonListener = neutralListener;
+        params6.mOnDismissListener = NoOpDismissListener.INSTANCE;
+        builder.create().show();
+    }
+
+    @Override
+    public void onLoaded(NativeAdItem nativeAd) {
+        ConnectedSuccessActivity captured = this.activity;
+        // Stored on the activity before the view is built, so the latest ad stays reachable from
+        // it.
+        captured.nativeAd = nativeAd;
+        CardView adContainer = captured.findViewById(R.id.ad_containers);
+        // Inflated without a parent; it is attached to the container below.
+        NativeAdView adView = (NativeAdView) captured.getLayoutInflater().inflate(R.layout.native_temple_full, null);
+        captured.populateNativeAd(nativeAd, adView);
+        // Clears any earlier ad or placeholder, so the container holds only the newest ad view.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+    }
+}

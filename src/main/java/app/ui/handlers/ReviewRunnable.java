@@ -1,0 +1,52 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+
+import ads.ConfigManager;
+import de.zenredex.app.activity.ConnectedSuccessActivity;
+
+/**
+ * kind 0 calls j.b() on the activity. Any other kind restores the result screen's widgets.
+ */
+public final class ReviewRunnable implements Runnable {
+
+    public final int kind;
+    public final ConnectedSuccessActivity activity;
+
+    public ReviewRunnable(ConnectedSuccessActivity activity, int someValue2) {
+        this.kind = someValue2;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ComponentActivity componentActivity = this.activity;
+                Activity activity = ConnectedSuccessActivity.current;
+                componentActivity.j.b();
+                return;
+
+            default:
+                ConnectedSuccessActivity activityRef = this.activity;
+                // A spinner gives way to its text only once a value has arrived; an empty field
+                // keeps its spinner. 8 is GONE and 0 is VISIBLE.
+                if (!activityRef.ipText.getText().toString().isEmpty()) {
+                    activityRef.ipProgress.setVisibility(8);
+                    activityRef.ipText.setVisibility(0);
+                }
+                if (!activityRef.pingText.getText().toString().isEmpty()) {
+                    activityRef.pingProgress.setVisibility(8);
+                    activityRef.pingText.setVisibility(0);
+                }
+                // Resets to zero stars, shows the close button and turns the country limit off.
+                activityRef.ratingBar.setRating(0.0f);
+                activityRef.closeImage.setVisibility(0);
+                ConfigManager.setCountryLimit(false);
+                return;
+        }
+    }
+}

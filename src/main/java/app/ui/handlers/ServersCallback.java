@@ -1,0 +1,60 @@
+package app.ui.handlers;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import androidx.appcompat.widget.h1_2;
+
+import ads.ConfigManager;
+import crypto.Obfuscation;
+import de.zenredex.app.activity.ServersListActivityPro;
+import network.ErrorCallbacks;
+import network.RequestError;
+
+import java.util.Objects;
+
+/**
+ * Error handler for server requests. kind 0 retries; any other kind saves the current server JSON
+ * and starts a fetch task.
+ */
+public final class ServersCallback implements ErrorCallbacks.Listener {
+    public final int kind;
+    public final ServersListActivityPro.ServerRequester owner;
+
+    public ServersCallback(ServersListActivityPro.ServerRequester owner, int tag) {
+        this.kind = tag;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        switch (this.kind) {
+            case 0:
+                ServersListActivityPro.ServerRequester owner = this.owner;
+                Objects.requireNonNull(owner);
+                // new Handler() binds to the calling thread's Looper, so this must run on a thread
+                // that has one. The task fires 2000 ms later, while requestServers runs at once.
+                new Handler().postDelayed(new h1_2(owner), 2000L);
+                owner.requestServers();
+                return;
+
+            default:
+                ServersListActivityPro.ServerRequester owner3 = this.owner;
+                Objects.requireNonNull(owner3);
+                try {
+                    // Mode 0 is MODE_PRIVATE. Both lists are encrypted with the value from
+                    // loadConnectionInfo(1). Any failure is logged, and the fetch below still
+                    // starts.
+                    SharedPreferences.Editor edit = owner3.activity.getSharedPreferences("YXBwX3ZhbHVlcw==", 0).edit();
+                    String loadConnectionInfo = ConfigManager.connectedActivity.loadConnectionInfo(1);
+                    edit.putString("YXBwX2RldGFpbHM=", String.valueOf(Obfuscation.encrypt(loadConnectionInfo, owner3.activity.freeServersJson)));
+                    edit.putString("ZmlsZV9kZXRhaWxz", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), owner3.activity.proServersJson)));
+                    edit.apply();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                owner3.activity.new ServerFetchTask().start();
+                return;
+        }
+    }
+}
