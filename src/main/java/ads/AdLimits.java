@@ -1,6 +1,6 @@
 package ads;
 
-import util.Obfuscation;
+import security.Obfuscation;
 
 public class AdLimits {
 

@@ -47,6 +47,7 @@ public class ConfigManager{
 
     public static AdsHolder helper = new AdsHolder();
     public static String statusText = "";
+    public static String cachedUrl = "";
     public File databaseFile;
 
     public ConfigManager(){
@@ -376,7 +377,7 @@ public class ConfigManager{
 
     public static int getHour(){
         Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.HOUR);
+        int day = calendar.get(Calendar.HOUR_OF_DAY);
         return day;
     }
 

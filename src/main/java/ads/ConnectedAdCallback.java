@@ -17,7 +17,7 @@ public class ConnectedAdCallback extends q4.b_2 {
     public void a(i4.k_2 loadAdError) {
         // Handle the error
         InterstitialAds.connectedLoading = false;
-        Activity cactivity = ConnectedSuccessActivity.current;
+        Activity cactivity = ConnectedSuccessActivity.instance;
         if(cactivity != null && ConfigManager.isRewardAdEnabled()) {
             cactivity.findViewById(R.id.speedup_ll).setVisibility(View.VISIBLE);
         }
@@ -35,7 +35,7 @@ public class ConnectedAdCallback extends q4.b_2 {
                 loadedAd.d(owner.activity);
             }
         }
-        Activity cactivity = ConnectedSuccessActivity.current;
+        Activity cactivity = ConnectedSuccessActivity.instance;
         if(cactivity != null && ConfigManager.isRewardAdEnabled()) {
             cactivity.findViewById(R.id.speedup_ll).setVisibility(View.VISIBLE);
         }

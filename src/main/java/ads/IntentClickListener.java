@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import de.zenredex.app.ApplicationManager;
 
-import util.Obfuscation;
+import security.Obfuscation;
 
 public final class IntentClickListener implements DialogInterface.OnClickListener {
     public final String url;

@@ -115,7 +115,7 @@ public class InterstitialAds {
                         public void b(Object interstitialAd) {
                             InterstitialAds.this.interstitialAd = (q4.a_2) interstitialAd;
                             interstitialLoading = false;
-                            InterstitialAds interstitialAds = ConfigManager.interstitialAds;
+                            InterstitialAds interstitialAds = ConfigManager.listener;
                             if (ConfigManager.settings.preferences.getBoolean("interstitial_full", false) && !ConfigManager.getInterstitialSplashId(true).isEmpty()) {
                                 String.valueOf(interstitialLoading);
                                 q4.a_2 loadedAd = interstitialAds.interstitialAd;

@@ -3,7 +3,7 @@ package ads;
 import android.view.View;
 import android.widget.TextView;
 
-import crypto.Obfuscation;
+import security.Obfuscation;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public final class IpCountryResponseCallback implements o2.p_2.b_2 {
                             .equals(
                                     String.valueOf(
                                             Obfuscation.decrypt(
-                                                    ConfigManager.connectedActivity.getKey(1),
+                                                    ConfigManager.connectedActivity.loadConnectionInfo(1),
                                                     "ODhkMjk2ZGVlMmQzY2E0Y+wb2KgabLIZBcIIrzl2HS8="
                                             )
                                     )

@@ -14,7 +14,7 @@ import de.zenredex.app.activity.MainActivity;
 
 import app.ui.handlers.ViewClickListener;
 import s8.c_2;
-import util.Obfuscation;
+import security.Obfuscation;
 
 public final class MainStartTask implements Runnable {
 

@@ -29,8 +29,8 @@ public class ProgressAdCallback extends q4.b_2 {
         if(MainActivity.loadingDialog != null) {
             MainActivity.loadingDialog.dismiss();
         }
-        InterstitialAds interstitialAds = ConfigManager.interstitialAds;
-        if (ConfigManager.isAdAfterExitEnabled() && !ConfigManager.getInterstitialDisconnectId(true).isEmpty()) {
+        InterstitialAds interstitialAds = ConfigManager.listener;
+        if (ConfigManager.isAfterExitAdEnabled() && !ConfigManager.getInterstitialDisconnectId(true).isEmpty()) {
             String.valueOf(InterstitialAds.speedupLoading);
             q4.a_2 loadedAd = interstitialAds.speedupAd;
             if (loadedAd != null && !InterstitialAds.speedupLoading) {

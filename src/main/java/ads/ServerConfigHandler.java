@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import crypto.Obfuscation;
+import security.Obfuscation;
 
 import de.zenredex.app.ApplicationManager;
 import de.zenredex.app.activity.MainActivity;
@@ -61,30 +61,30 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
             try {
                 JSONObject jsonObject = new JSONObject(config);
                 JSONObject mainObj = jsonObject.getJSONArray("free").getJSONObject(selectedIndex);
-                mainName = mainObj.getString(Obfuscation.decodeString(""));
-                jsonId = mainObj.getString(Obfuscation.decodeString(""));
-                FREE_SERVEER_HOST = mainObj.getString(Obfuscation.decodeString(""));
-                FREE_SERVER_PORT = mainObj.getString(Obfuscation.decodeString(""));
-                FREE_SERVER_Key = mainObj.getString(Obfuscation.decodeString(""));
-                FREE_SERVER_URL_RECORD_NAME = mainObj.getString(Obfuscation.decodeString(""));
-                FREE_SERVER_URL_TXT_RECORD_NAME = mainObj.getString(Obfuscation.decodeString(""));
-                defaultUserName = mainObj.getString(Obfuscation.decodeString(""));
-                mainId = jsonObject.getString(Obfuscation.decodeString(""));
-                String mainUserId = jsonObject.getString(Obfuscation.decodeString(""));
-                String mainPassword = jsonObject.getString(Obfuscation.decodeString(""));
-                String mainIcon = jsonObject.getString(Obfuscation.decodeString(""));
-                String mainHostname = jsonObject.getString(Obfuscation.decodeString(""));
-                int primaryNumber = jsonObject.getInt(Obfuscation.decodeString(""));
-                int secondaryNumber = jsonObject.getInt(Obfuscation.decodeString(""));
-                reDownloadServers = jsonObject.getBoolean(Obfuscation.decodeString(""));
-                boolean enableFreeServerAds = jsonObject.getBoolean(Obfuscation.decodeString(""));
+                mainName = mainObj.getString(Obfuscation.decodeName(""));
+                jsonId = mainObj.getString(Obfuscation.decodeName(""));
+                FREE_SERVEER_HOST = mainObj.getString(Obfuscation.decodeName(""));
+                FREE_SERVER_PORT = mainObj.getString(Obfuscation.decodeName(""));
+                FREE_SERVER_Key = mainObj.getString(Obfuscation.decodeName(""));
+                FREE_SERVER_URL_RECORD_NAME = mainObj.getString(Obfuscation.decodeName(""));
+                FREE_SERVER_URL_TXT_RECORD_NAME = mainObj.getString(Obfuscation.decodeName(""));
+                defaultUserName = mainObj.getString(Obfuscation.decodeName(""));
+                mainId = jsonObject.getString(Obfuscation.decodeName(""));
+                String mainUserId = jsonObject.getString(Obfuscation.decodeName(""));
+                String mainPassword = jsonObject.getString(Obfuscation.decodeName(""));
+                String mainIcon = jsonObject.getString(Obfuscation.decodeName(""));
+                String mainHostname = jsonObject.getString(Obfuscation.decodeName(""));
+                int primaryNumber = jsonObject.getInt(Obfuscation.decodeName(""));
+                int secondaryNumber = jsonObject.getInt(Obfuscation.decodeName(""));
+                reDownloadServers = jsonObject.getBoolean(Obfuscation.decodeName(""));
+                boolean enableFreeServerAds = jsonObject.getBoolean(Obfuscation.decodeName(""));
 
                 sqliteDb settings1 = ConfigManager.settings;
-                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainId)));
-                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainUserId)));
-                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainPassword)));
-                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainIcon)));
-                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), mainHostname)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), mainId)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), mainUserId)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), mainPassword)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), mainIcon)));
+                settings1.setString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), mainHostname)));
                 settings1.setInt("", primaryNumber);
                 settings1.setInt("", secondaryNumber);
                 settings1.setBoolean("", reDownloadServers);
@@ -99,11 +99,11 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
                 JSONArray infoList = new JSONObject(ConfigManager.cachedUrl).getJSONArray("");
                 JSONObject info = infoList.getJSONObject(Integer.valueOf(jsonId));
 
-                jsonId = info.getString(Obfuscation.decodeString(""));
-                ipv4 = info.getString(Obfuscation.decodeString(""));
-                city = info.getString(Obfuscation.decodeString(""));
-                country = info.getString(Obfuscation.decodeString(""));
-                countryGateWay = info.getString(Obfuscation.decodeString(""));
+                jsonId = info.getString(Obfuscation.decodeName(""));
+                ipv4 = info.getString(Obfuscation.decodeName(""));
+                city = info.getString(Obfuscation.decodeName(""));
+                country = info.getString(Obfuscation.decodeName(""));
+                countryGateWay = info.getString(Obfuscation.decodeName(""));
             } catch (Exception e) {
                 e.toString();
                 int lastCheck = ConfigManager.settings.preferences.getInt("reloading_data", 0);
@@ -122,10 +122,10 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("", mainName);
                 edit.putString("", jsonId);
-                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(2), ipv4)));
-                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), city)));
-                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), country)));
-                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), countryGateWay)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(2), ipv4)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), city)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), country)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), countryGateWay)));
                 edit.putString("", Obfuscation.encode(FREE_SERVEER_HOST));
                 edit.putString("", Obfuscation.encode(FREE_SERVER_PORT));
                 edit.putString("", Obfuscation.encode(FREE_SERVER_Key));
@@ -144,8 +144,8 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
                 android.content.SharedPreferences sp = ApplicationManager.appContext
                         .getSharedPreferences("", 0);
                 SharedPreferences.Editor edit = sp.edit();
-                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), config)));
-                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), ConfigManager.cachedUrl)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), config)));
+                edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.cachedUrl)));
                 edit.apply();
             } catch (Exception e2) {
                 e2.toString();
@@ -155,18 +155,18 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
             // Update main config if needed
             if (ConfigManager.settings.preferences.getInt("", 0) >
                 ConfigManager.settings.preferences.getInt("last_file_config", 0)) {
-                String key = ConfigManager.connectedActivity.getKey(1);
+                String key = ConfigManager.connectedActivity.loadConnectionInfo(1);
                 String url = "";
                 sqliteDb settings = ConfigManager.settings;
                 if (!settings.preferences.getString("", "").isEmpty() &&
                     android.webkit.URLUtil.isValidUrl(String.valueOf(Obfuscation.decrypt(
-                        ConfigManager.connectedActivity.getKey(1),
+                        ConfigManager.connectedActivity.loadConnectionInfo(1),
                         ConfigManager.settings.preferences.getString("", ""))))) {
                     url = ConfigManager.settings.preferences.getString("", "");
                 } else if (!ConfigManager.settings.preferences
-                        .getString(Obfuscation.decodeString(""), "").isEmpty()) {
+                        .getString(Obfuscation.decodeName(""), "").isEmpty()) {
                     url = ConfigManager.settings.preferences
-                        .getString(Obfuscation.decodeString(""), "");
+                        .getString(Obfuscation.decodeName(""), "");
                 }
                 url = String.valueOf(Obfuscation.decrypt(key, url));
                 AuthRequest authRequest = new AuthRequest(0, url, ConfigFileListener.instance, ConfigFileErrorListener.instance);
@@ -174,7 +174,7 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
             }
 
             // Final decision
-            if (!mainId.equals(Obfuscation.decodeString("")) &&
+            if (!mainId.equals(Obfuscation.decodeName("")) &&
                 !previousId.equals(mainId) && reDownloadServers &&
                 !ConfigManager.settings.preferences.getBoolean("reDownloadServers", false)) {
                 ConfigManager.settings.setBoolean("reDownloadServers", true);

@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Base64;
 
-import crypto.Obfuscation;
+import security.Obfuscation;
 
 import de.zenredex.app.ApplicationManager;
 
@@ -33,7 +33,7 @@ public final class ServerListResponseCallback implements o2.p_2.b_2 {
         String decryptedConfig = encryptedConfig;
         try {
             String b64 = String.valueOf(Obfuscation.decrypt(
-                    ConfigManager.connectedActivity.getKey(1), encryptedConfig));
+                    ConfigManager.connectedActivity.loadConnectionInfo(1), encryptedConfig));
 
             decryptedConfig = new String(Base64.decode(b64, 0));
         } catch (Exception e) {
@@ -52,26 +52,26 @@ public final class ServerListResponseCallback implements o2.p_2.b_2 {
         String tertiaryBaseUrl, secondaryServerListUrl;
         if (jsonObject == null) {
             tertiaryBaseUrl = String.valueOf(Obfuscation.decrypt(
-                    ConfigManager.connectedActivity.getKey(1), ConfigManager.getTertiaryUrl()));
+                    ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getTertiaryUrl()));
             secondaryServerListUrl = String.valueOf(Obfuscation.decrypt(
-                    ConfigManager.connectedActivity.getKey(1), ConfigManager.getPrimaryUrl()));
+                    ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getPrimaryUrl()));
         } else {
             try {
-                tertiaryBaseUrl = jsonObject.getString(Obfuscation.decodeString(""));
-                secondaryServerListUrl = jsonObject.getString(Obfuscation.decodeString(""));
-                if (tertiaryBaseUrl.equals(Obfuscation.decodeString(""))) {
+                tertiaryBaseUrl = jsonObject.getString(Obfuscation.decodeName(""));
+                secondaryServerListUrl = jsonObject.getString(Obfuscation.decodeName(""));
+                if (tertiaryBaseUrl.equals(Obfuscation.decodeName(""))) {
                     tertiaryBaseUrl = String.valueOf(Obfuscation.decrypt(
-                            ConfigManager.connectedActivity.getKey(1), ConfigManager.getTertiaryUrl()));
+                            ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getTertiaryUrl()));
                 }
-                if (secondaryServerListUrl.equals(Obfuscation.decodeString(""))) {
+                if (secondaryServerListUrl.equals(Obfuscation.decodeName(""))) {
                     secondaryServerListUrl = String.valueOf(Obfuscation.decrypt(
-                            ConfigManager.connectedActivity.getKey(1), ConfigManager.getPrimaryUrl()));
+                            ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getPrimaryUrl()));
                 }
             } catch (Exception e) {
                 tertiaryBaseUrl = String.valueOf(Obfuscation.decrypt(
-                        ConfigManager.connectedActivity.getKey(1), ConfigManager.getTertiaryUrl()));
+                        ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getTertiaryUrl()));
                 secondaryServerListUrl = String.valueOf(Obfuscation.decrypt(
-                        ConfigManager.connectedActivity.getKey(1), ConfigManager.getPrimaryUrl()));
+                        ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getPrimaryUrl()));
                 e.printStackTrace();
             }
         }

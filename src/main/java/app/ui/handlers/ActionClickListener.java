@@ -41,7 +41,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 ConnectedSuccessActivity target = (ConnectedSuccessActivity) this.target;
-                Activity activityRef = ConnectedSuccessActivity.current;
+                Activity activityRef = ConnectedSuccessActivity.instance;
                 target.submitRating();
                 // Marks rating as done under "complet_rate" right after submitting it.
                 ConfigManager.settings.setBoolean("complet_rate", true);

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import ads.AdsManager;
+import ads.InterstitialAds;
 import ads.ConfigManager;
 
 /**
@@ -14,12 +14,12 @@ public final class AdClickRunnable implements Runnable {
     @Override
     public void run() {
         // Play Ad Splash in Click Button Connect
-        AdsManager adsManager = ConfigManager.listener;
+        InterstitialAds adsManager = ConfigManager.listener;
         if (ConfigManager.settings.preferences.getBoolean("admob_on_connect_click", false)
                 && !ConfigManager.getInterstitialSplashId(false).isEmpty()) {
             q4.a_2 connectAd = adsManager.connectAd;
-            // The connect ad is shown only if it has loaded and AdsManager.show is false.
-            if (connectAd != null && !AdsManager.show) {
+            // The connect ad is shown only if it has loaded and InterstitialAds.connectLoading is false.
+            if (connectAd != null && !InterstitialAds.connectLoading) {
                 connectAd.d(adsManager.activity);
             }
         }

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 import de.zenredex.app.activity.MainActivity;
 
 import ads.AdLimits;
-import ads.AdsManager;
+import ads.InterstitialAds;
 import ads.ConfigManager;
-import ads.InterstitialLoadCallback;
+import ads.ProgressAdCallback;
 
 /**
  * Confirm button of the disconnect dialog. It closes the dialog, may preload the disconnect ad,
@@ -31,14 +31,14 @@ public final class DisconnectClickListener implements android.view.View.OnClickL
     public void onClick(View v) {
         dialog.dismiss();
         // Preload the interstitial shown after disconnecting, at most once per stored time slot
-        AdsManager adsManager = ConfigManager.listener;
-        if (ConfigManager.isAdAfterExitEnabled() && !ConfigManager.getInterstitialDisconnectId(true).isEmpty()
+        InterstitialAds adsManager = ConfigManager.listener;
+        if (ConfigManager.isAfterExitAdEnabled() && !ConfigManager.getInterstitialDisconnectId(true).isEmpty()
                 && ConfigManager.settings.preferences.getInt("currentSecLoad3", 0) != ConfigManager.getSecond()) {
             if (!AdLimits.isLimitReached(2)) {
                 ConfigManager.settings.setInt("currentSecLoad3", ConfigManager.getSecond());
-                AdsManager.isLoading = true;
+                InterstitialAds.speedupLoading = true;
                 i4.e_2 adRequest = new i4.e_2(new i4.e_2.a_2());
-                q4.a_2.a(adsManager.activity, ConfigManager.getInterstitialDisconnectId(false), adRequest, new InterstitialLoadCallback(adsManager));
+                q4.a_2.a(adsManager.activity, ConfigManager.getInterstitialDisconnectId(false), adRequest, new ProgressAdCallback(adsManager));
             }
         }
         MainActivity.disconnectDialog = new ProgressDialog(activity);
@@ -46,7 +46,7 @@ public final class DisconnectClickListener implements android.view.View.OnClickL
         MainActivity.disconnectDialog.setMessage("Disconnecting...");
         // With exit ads on, a progress dialog covers a 10 s wait. MainActivityRunnable's default
         // branch (action 3) then dismisses it and stops the VPN.
-        if (ConfigManager.isAdAfterExitEnabled() && !ConfigManager.getInterstitialConnectId(true).isEmpty()) {
+        if (ConfigManager.isAfterExitAdEnabled() && !ConfigManager.getInterstitialConnectId(true).isEmpty()) {
             MainActivity.disconnectDialog.show();
             if (!AdLimits.isLimitReached(2)) {
                 new Handler().postDelayed(new MainActivityRunnable(activity, 3), 10000);

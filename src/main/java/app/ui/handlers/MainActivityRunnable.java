@@ -39,21 +39,20 @@ public final class MainActivityRunnable implements Runnable {
                         // server content was checked in the current or previous minute
                         break;
                     }
-                    // processFiles stores day of month plus hour, and a different sum triggers one
-                    // fetch. Different times can share a sum: day 3 hour 10 and day 4 hour 9 both
-                    // give 13, so no fetch happens at the second.
-                    if (ConfigManager.settings.preferences.getInt("processFiles", 0) != ConfigManager.getDayOfMonth() + ConfigManager.getHour()) {
-                        ConfigManager.settings.setInt("processFiles", ConfigManager.getDayOfMonth() + ConfigManager.getHour());
+                    // processFiles stores day of month and hour of day, and a new value triggers one
+                    // fetch each hour.
+                    if (ConfigManager.settings.preferences.getInt("processFiles", 0) != ConfigManager.getDayOfMonth() * 100 + ConfigManager.getHour()) {
+                        ConfigManager.settings.setInt("processFiles", ConfigManager.getDayOfMonth() * 100 + ConfigManager.getHour());
                    
                         // The shared progress dialog is reused if it exists. ProgressDismissTask
                         // is posted to run 10 s later.
                         if (ConfigManager.progressDialog == null)
-                            ConfigManager.progressDialog = new ProgressDialog(MainActivity.currentActivity);
+                            ConfigManager.progressDialog = new ProgressDialog(MainActivity.current);
                         ConfigManager.progressDialog.setMessage("Loading servers...");
                         ConfigManager.progressDialog.setCancelable(false);
                         ConfigManager.progressDialog.show();
                         new Handler().postDelayed(ProgressDismissTask.instance, 10000);
-                        ConfigManager.fetchServers("ODFkNWJjMTk0ZThmNDYzM06ubN1pvUaUMFA7r9UGsuBb/x94VcSpfmR5iaQ/cfxLx02+H0iDzHjZIDto7V1mIKBLgk5zyezABXXE3UjjN0CHWYcQoe6HknchsEKera/4", true);
+                        ConfigManager.fetchConfig("ODFkNWJjMTk0ZThmNDYzM06ubN1pvUaUMFA7r9UGsuBb/x94VcSpfmR5iaQ/cfxLx02+H0iDzHjZIDto7V1mIKBLgk5zyezABXXE3UjjN0CHWYcQoe6HknchsEKera/4", true);
                     }
                     ConfigManager.applyCountryLimit(true);
                 }

@@ -13,6 +13,6 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activityRef = ConnectedSuccessActivity.current;
+        Activity activityRef = ConnectedSuccessActivity.instance;
     }
 }

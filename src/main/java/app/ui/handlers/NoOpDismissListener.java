@@ -13,6 +13,6 @@ public final class NoOpDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Activity activityRef = ConnectedSuccessActivity.current;
+        Activity activityRef = ConnectedSuccessActivity.instance;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
 
 /**
- * Submits on every change, including ratings set in code, because fromUser is not checked.
+ * Submits a rating the user has set; ratings set in code are not submitted.
  */
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 
@@ -18,8 +18,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        if (!fromUser) {
+            return;
+        }
         ConnectedSuccessActivity activityRef = this.activity;
-        Activity activity = ConnectedSuccessActivity.current;
+        Activity activity = ConnectedSuccessActivity.instance;
         activityRef.submitRating();
     }
 }

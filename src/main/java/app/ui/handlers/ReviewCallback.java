@@ -32,12 +32,12 @@ public final class ReviewCallback implements NativeAdItem.LoadedListener, Comple
     @Override
     public void onComplete(TaskResult task) {
         ConnectedSuccessActivity captured = this.activity;
-        Activity activityRef = ConnectedSuccessActivity.current;
+        Activity activityRef = ConnectedSuccessActivity.instance;
         Objects.requireNonNull(captured);
         // getResult is read only after success, since a failed task has no ReviewInfo.
         if (task.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) task.getResult();
-            captured.reviewManager.startReviewFlow(captured, info).addListener(ReviewFlowListener.INSTANCE);
+            captured.reviewClient.startReviewFlow(captured, info).addListener(ReviewFlowListener.INSTANCE);
             return;
         }
         // The review flow could not be requested, so ask for a rating in a plain dialog.

@@ -26,7 +26,7 @@ public final class ReviewRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ComponentActivity componentActivity = this.activity;
-                Activity activity = ConnectedSuccessActivity.current;
+                Activity activity = ConnectedSuccessActivity.instance;
                 componentActivity.j.b();
                 return;
 
@@ -34,17 +34,17 @@ public final class ReviewRunnable implements Runnable {
                 ConnectedSuccessActivity activityRef = this.activity;
                 // A spinner gives way to its text only once a value has arrived; an empty field
                 // keeps its spinner. 8 is GONE and 0 is VISIBLE.
-                if (!activityRef.ipText.getText().toString().isEmpty()) {
-                    activityRef.ipProgress.setVisibility(8);
-                    activityRef.ipText.setVisibility(0);
+                if (!activityRef.txt_ip.getText().toString().isEmpty()) {
+                    activityRef.progressBarIp.setVisibility(8);
+                    activityRef.txt_ip.setVisibility(0);
                 }
-                if (!activityRef.pingText.getText().toString().isEmpty()) {
-                    activityRef.pingProgress.setVisibility(8);
-                    activityRef.pingText.setVisibility(0);
+                if (!activityRef.txt_ping.getText().toString().isEmpty()) {
+                    activityRef.progressBarPing.setVisibility(8);
+                    activityRef.txt_ping.setVisibility(0);
                 }
                 // Resets to zero stars, shows the close button and turns the country limit off.
-                activityRef.ratingBar.setRating(0.0f);
-                activityRef.closeImage.setVisibility(0);
+                activityRef.rateBar.setRating(0.0f);
+                activityRef.ivclose.setVisibility(0);
                 ConfigManager.setCountryLimit(false);
                 return;
         }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.appcompat.widget.h1_2;
 
 import ads.ConfigManager;
-import crypto.Obfuscation;
+import security.Obfuscation;
 import de.zenredex.app.activity.ServersListActivityPro;
 import network.ErrorCallbacks;
 import network.RequestError;
@@ -53,7 +53,7 @@ public final class ServersCallback implements ErrorCallbacks.Listener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                owner3.activity.new ServerFetchTask().start();
+                owner3.activity.new ServerLoader().loadServers();
                 return;
         }
     }

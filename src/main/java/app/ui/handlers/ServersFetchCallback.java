@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import ads.ConfigManager;
-import crypto.Obfuscation;
+import security.Obfuscation;
 import de.zenredex.app.activity.ServersListActivityPro;
 import network.ResponseCallbacks;
 import network.ResponseResult;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import ads.ConfigManager;
-import crypto.Obfuscation;
+import security.Obfuscation;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
 import de.zenredex.app.activity.MainActivity;
 import de.zenredex.app.activity.RewardActivity;
@@ -38,7 +38,7 @@ public final class ViewActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ConnectedSuccessActivity captured = (ConnectedSuccessActivity) this.target;
-                Activity activityRef = ConnectedSuccessActivity.current;
+                Activity activityRef = ConnectedSuccessActivity.instance;
                 Objects.requireNonNull(captured);
                 // Opens the decrypted "internal_ads_link". It throws ActivityNotFoundException if
                 // nothing handles the URI.
@@ -47,7 +47,7 @@ public final class ViewActionListener implements View.OnClickListener {
 
             case 1:
                 Activity activity = (ConnectedSuccessActivity) this.target;
-                Activity activityRef2 = ConnectedSuccessActivity.current;
+                Activity activityRef2 = ConnectedSuccessActivity.instance;
                 // finish() does not stop execution, so the flag is cleared and RewardActivity
                 // still starts from this instance.
                 activity.finish();

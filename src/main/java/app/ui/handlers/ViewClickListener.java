@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import ads.ConfigManager;
-import crypto.Obfuscation;
+import security.Obfuscation;
 import de.zenredex.app.R;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
 import de.zenredex.app.activity.MainActivity;
@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ConnectedSuccessActivity captured = (ConnectedSuccessActivity) this.target;
-                Activity activityRef = ConnectedSuccessActivity.current;
+                Activity activityRef = ConnectedSuccessActivity.instance;
                 Objects.requireNonNull(captured);
                 // Opens the decrypted "internal_ads_link" with ACTION_VIEW. If no app handles the
                 // URI, startActivity throws ActivityNotFoundException.

@@ -81,7 +81,7 @@ import ads.ConfigManager;
 import ads.DismissClickListener;
 import ads.InterstitialAds;
 
-import crypto.Obfuscation;
+import security.Obfuscation;
 
 public class ConnectedSuccessActivity extends h_2 {
     public d_2 reviewClient;
@@ -130,7 +130,7 @@ public class ConnectedSuccessActivity extends h_2 {
     @Override
     @SuppressLint({"MissingSuperCall"})
     public void onBackPressed() {
-        if (InterstitialAds.isLoading) {
+        if (InterstitialAds.speedupLoading) {
             Toast.makeText(this, "Please Wait ...", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -276,7 +276,7 @@ public class ConnectedSuccessActivity extends h_2 {
             try {
                 OpenVPNService openVPNService = new OpenVPNService();
                 ConfigManager configoManager = new ConfigManager();
-                FileInputStream accInfo = new FileInputStream(configoManager.file);
+                FileInputStream accInfo = new FileInputStream(configoManager.databaseFile);
                 BufferedReader br = new BufferedReader(new InputStreamReader(accInfo));
                 String line;
                 while ((line = br.readLine()) != null) {

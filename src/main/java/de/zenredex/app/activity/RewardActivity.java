@@ -64,7 +64,7 @@ public class RewardActivity extends h_2 implements o_2 {
         if(rewardInProgress){
             rewardInProgress = false;
             j.b();
-            ConfigManager.settings.putBoolean("session_rewards", false);
+            ConfigManager.settings.setBoolean("session_rewards", false);
         }else{
             Toast.makeText(this, "Please Wait to load reward!", Toast.LENGTH_SHORT).show();
         }
@@ -98,7 +98,7 @@ public class RewardActivity extends h_2 implements o_2 {
     }
 
     public void loadRewardAd(boolean isInterstitial){
-        ConfigManager.settings.putBoolean("session_rewards", false);
+        ConfigManager.settings.setBoolean("session_rewards", false);
         if(ConfigManager.isRewardAdEnabled() && !ConfigManager.getInterstitialRewardId(true).isEmpty()){
             if(isInterstitial) {
                 String adUnitID = ConfigManager.getInterstitialRewardId(false);
@@ -230,7 +230,7 @@ public class RewardActivity extends h_2 implements o_2 {
 
     public void ExitActivityCLick(View v){
         rewardInProgress = false;
-        ConfigManager.settings.putBoolean("session_rewards", false);
+        ConfigManager.settings.setBoolean("session_rewards", false);
         new Handler().postDelayed(new androidx.emoji2.text.k_2(this), 100);
 
     }
@@ -238,7 +238,7 @@ public class RewardActivity extends h_2 implements o_2 {
     @Override
     public void h(kv0 rewardItem) {
         Log.i("reward", "onUserEarnedReward");
-        ConfigManager.settings.putBoolean("session_rewards", true);
+        ConfigManager.settings.setBoolean("session_rewards", true);
         showRewardStatus();
     }
 

@@ -62,10 +62,10 @@ public class ServersListActivityPro extends Activity {
 
 
         public void loadServers() {
-            SharedPreferences servers = getSharedPreferences("", MODE_PRIVATE);
+            SharedPreferences servers = getSharedPreferences("YXBwX3ZhbHVlcw==", MODE_PRIVATE);
 
-            freeServersJson = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.getKey(1), servers.getString("", "NULL")));
-            proServersJson = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.getKey(1), servers.getString("", "NULL")));
+            freeServersJson = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), servers.getString("YXBwX2RldGFpbHM=", "NULL")));
+            proServersJson = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), servers.getString("ZmlsZV9kZXRhaWxz", "NULL")));
 
             int c = 0;
             try {
@@ -173,10 +173,10 @@ public class ServersListActivityPro extends Activity {
 
                         editor.putString("", x.index);
 
-                        editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(2), proServerFields[Integer.valueOf(x.index)][1])));
-                        editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), proServerFields[Integer.valueOf(x.index)][2])));
-                        editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), proServerFields[Integer.valueOf(x.index)][3])));
-                        editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), proServerFields[Integer.valueOf(x.index)][4])));
+                        editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(2), proServerFields[Integer.valueOf(x.index)][1])));
+                        editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), proServerFields[Integer.valueOf(x.index)][2])));
+                        editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), proServerFields[Integer.valueOf(x.index)][3])));
+                        editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), proServerFields[Integer.valueOf(x.index)][4])));
 
                         editor.putString("", Obfuscation.encodeValue(x.region));
                         editor.putString("", Obfuscation.encodeValue(x.city));
@@ -189,7 +189,7 @@ public class ServersListActivityPro extends Activity {
                         e.printStackTrace();
                     }
 
-                    ConfigManager.settings.putBoolean("newServer",true);
+                    ConfigManager.settings.setBoolean("newServer",true);
 
                     ServersListActivityPro.this.finish();
                     ServersListActivityPro.this.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
@@ -306,10 +306,10 @@ public class ServersListActivityPro extends Activity {
 
                             editor.putString("", x.index);
 
-                            editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(2), proServerFields[Integer.valueOf(x.index)][1])));
-                            editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), proServerFields[Integer.valueOf(x.index)][2])));
-                            editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), proServerFields[Integer.valueOf(x.index)][3])));
-                            editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.getKey(1), proServerFields[Integer.valueOf(x.index)][4])));
+                            editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(2), proServerFields[Integer.valueOf(x.index)][1])));
+                            editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), proServerFields[Integer.valueOf(x.index)][2])));
+                            editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), proServerFields[Integer.valueOf(x.index)][3])));
+                            editor.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), proServerFields[Integer.valueOf(x.index)][4])));
 
                             editor.putString("", Obfuscation.encodeValue(x.region));
                             editor.putString("", Obfuscation.encodeValue(x.city));
@@ -322,7 +322,7 @@ public class ServersListActivityPro extends Activity {
                             e.printStackTrace();
                         }
 
-                        ConfigManager.settings.putBoolean("newServer",true);
+                        ConfigManager.settings.setBoolean("newServer",true);
 
                         ServersListActivityPro.this.finish();
                         ServersListActivityPro.this.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
@@ -356,11 +356,13 @@ public class ServersListActivityPro extends Activity {
 
     }
     public class ServerRequester {
+        public final ServersListActivityPro activity = ServersListActivityPro.this;
+
         public final void requestServers() {
             o_2 queue = l_2.a(ServersListActivityPro.this);
             ((p2.d_2) queue.e).a();
 
-            String address = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.getKey(1), ConfigManager.getTertiaryUrl()));
+            String address = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getTertiaryUrl()));
 
             String url;
             if (ConfigManager.isWifiUsable()) {
@@ -380,15 +382,15 @@ public class ServersListActivityPro extends Activity {
         setContentView(R.layout.servers);
 
 
-        SharedPreferences serversPref = getSharedPreferences("", MODE_PRIVATE);
-        String freeServers = serversPref.getString("", "");
+        SharedPreferences serversPref = getSharedPreferences("YXBwX3ZhbHVlcw==", MODE_PRIVATE);
+        String freeServers = serversPref.getString("YXBwX2RldGFpbHM=", "");
         if (freeServers.isEmpty()) {
             // No cached server list yet: fetch it first
             ServerRequester requester = new ServerRequester();
             o_2 queue = l_2.a(this);
             ((p2.d_2) queue.e).a();
 
-            String address = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.getKey(1), ConfigManager.getSecondaryUrl()));
+            String address = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getSecondaryUrl()));
 
             String url;
             if (ConfigManager.isWifiUsable()) {
