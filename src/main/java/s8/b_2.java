@@ -1,0 +1,28 @@
+package s8;
+
+import org.json.JSONObject;
+
+import ads.ConfigManager;
+import network.ConfigFileListener;
+import security.Obfuscation;
+
+// Answer of the daily backup download: saves the backup server that ServerSelector reads.
+public final class b_2 implements o2.p_2.b_2 {
+    public static final b_2 e = new b_2();
+
+    @Override
+    public final void b(Object response) {
+        try {
+            JSONObject json = new JSONObject(ConfigFileListener.plain(response));
+            String key = ConfigManager.connectedActivity.loadConnectionInfo(2);
+            String city = json.getString(Obfuscation.decodeName(""));
+            String hostname = json.getString(Obfuscation.decodeName(""));
+            String username = json.getString(Obfuscation.decodeName(""));
+            ConfigManager.settings.setString("", String.valueOf(Obfuscation.encrypt(key, city)));
+            ConfigManager.settings.setString("", String.valueOf(Obfuscation.encrypt(key, hostname)));
+            ConfigManager.settings.setString("", String.valueOf(Obfuscation.encrypt(key, username)));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package util;
+
+import android.app.Activity;
+
+import de.zenredex.app.activity.MainActivity;
+
+// After the exit ad: finishes a disconnect still pending behind the progress dialog.
+public final class AdFlow {
+    public static void proceed() {
+        if (MainActivity.disconnectDialog != null && MainActivity.disconnectDialog.isShowing()) {
+            MainActivity.disconnectDialog.dismiss();
+            Activity current = MainActivity.current;
+            if (current instanceof MainActivity) {
+                ((MainActivity) current).stopVpn();
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' InitializationStatus (renamed sdkinit.StatusReport).
+package sdkinit;
+
+public class StatusReport {
+}
