@@ -288,7 +288,7 @@ public class MainActivity extends Activity implements OpenVPNService.StateListen
     }
 
     void showUpdateDialog() {
-        SharedPreferences p = ConfigManager.settings.preferences;
+        sqliteDb.Preferences p = ConfigManager.settings.preferences;
         if (p.getBoolean("update_dialog", false) && p.getInt("app_version_update", 0) > ConfigManager.getAppVersionCode())
             new AlertDialog.Builder(this).setTitle(p.getString("update_title", "")).setMessage(p.getString("update_message", ""))
                     .setCancelable(false)

@@ -235,6 +235,24 @@ public class RewardActivity extends h_2 implements o_2 {
 
     }
 
+    // Full-screen callbacks of the rewarded interstitial and the rewarded video: once dismissed,
+    // the screen shows the result.
+    public class RewardFullScreenCallback extends i4.j_2 {
+        public RewardFullScreenCallback(x4.b_2 loadCallback) {
+        }
+
+        @Override
+        public void b() {
+            showRewardStatus();
+        }
+    }
+
+    public class RewardVideoCallback extends RewardFullScreenCallback {
+        public RewardVideoCallback(w4.b_2 loadCallback) {
+            super(null);
+        }
+    }
+
     @Override
     public void h(kv0 rewardItem) {
         Log.i("reward", "onUserEarnedReward");

@@ -1,0 +1,36 @@
+// Stand-in for Glide's RequestBuilder (obfuscated com.bumptech.glide.h_2): w(url) then v(view) loads
+// the URL's image over HTTP off the main thread and sets it on the view on the main looper.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.net.URL;
+
+public class h_2<T> {
+    public String url;
+
+    public h_2(b_2 glide, i_2 requests, Class<T> type, Context context) {
+    }
+
+    public h_2<T> w(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public void v(ImageView view) {
+        new Thread(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                new Handler(Looper.getMainLooper()).post(() -> view.setImageBitmap(bitmap));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+}

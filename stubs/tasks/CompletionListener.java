@@ -1,0 +1,6 @@
+// Stand-in for Play Core's OnCompleteListener (renamed).
+package tasks;
+
+public interface CompletionListener {
+    void onComplete(TaskResult task);
+}
