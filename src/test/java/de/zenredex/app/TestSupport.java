@@ -1,0 +1,40 @@
+package de.zenredex.app;
+
+import android.util.Base64;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import ads.ConfigManager;
+import server.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the stand-in server on files they give, and time passing for the app. */
+public final class TestSupport {
+    /** Serves the given files (path → content) and points the app's config URL setting at "config". */
+    public static StubServer serve(Map<String, String> files) throws Exception {
+        File folder = Files.createTempDirectory("server").toFile();
+        for (Map.Entry<String, String> file : files.entrySet())
+            Files.write(new File(folder, file.getKey()).toPath(), file.getValue().getBytes());
+        StubServer server = StubServer.start(folder, 0);
+        ConfigManager.settings.setString("", server.url("config"));
+        return server;
+    }
+
+    /** The config server's encoding of an answer. */
+    public static String encoded(String json) {
+        return Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+    }
+
+    /** Lets the given seconds of app time pass, with real time for background requests to answer. */
+    public static void run(int seconds) throws InterruptedException {
+        for (int step = 0; step < seconds * 4; step++) {
+            Thread.sleep(25);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
+}
