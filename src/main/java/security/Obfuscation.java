@@ -18,10 +18,6 @@ public final class Obfuscation {
         return text;
     }
 
-    public static String decodeString(String text) {
-        return text;
-    }
-
     public static String decodeName(String text) {
         return text;
     }

@@ -1,7 +1,5 @@
 package util;
 
-import android.app.Activity;
-
 import de.zenredex.app.activity.MainActivity;
 
 // After the exit ad: finishes a disconnect still pending behind the progress dialog.
@@ -9,9 +7,8 @@ public final class AdFlow {
     public static void proceed() {
         if (MainActivity.disconnectDialog != null && MainActivity.disconnectDialog.isShowing()) {
             MainActivity.disconnectDialog.dismiss();
-            Activity current = MainActivity.current;
-            if (current instanceof MainActivity) {
-                ((MainActivity) current).stopVpn();
+            if (MainActivity.current != null) {
+                MainActivity.current.stopVpn();
             }
         }
     }
