@@ -72,7 +72,7 @@ public final class ConfigFileListener implements o2.p_2.b_2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            ConfigManager.settings.setInt("last_file_config", ConfigManager.settings.preferences.getInt("", 0));
         }
-        ConfigManager.settings.setInt("last_file_config", ConfigManager.settings.preferences.getInt("", 0));
     }
 }

@@ -1,5 +1,6 @@
 package de.zenredex.app;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -27,10 +30,12 @@ import ads.InterstitialAds;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
 import de.zenredex.app.activity.MainActivity;
+import de.zenredex.app.activity.RewardActivity;
 import de.zenredex.app.activity.ServersListActivityPro;
 import server.StubServer;
 import tasks.TaskResult;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,12 +137,38 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, shown(R.id.connecting_animation));
         assertEquals(a.getString(R.string.connecting), a.connectionStatusText.getText().toString());
         assertTrue(a.blinkAnimatorSet.isStarted());
-        TestSupport.run(3);
+        ConfigManager.settings.setBoolean("admob_reward", true);
+        Activity screen = host(3);
         assertEquals("CONNECTED", OpenVPNService.I);
         assertEquals("Connected", a.connectionStatusText.getText().toString());
-        assertEquals(ConnectedSuccessActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(ConnectedSuccessActivity.class.getName(), screen.getClass().getName());
         assertEquals("unit", ConfigManager.listener.connectedAd.unitId);
         assertEquals(1, ConfigManager.settings.getInt("reward_count"));
+        // The connected ad's answer shows the speed-up button on the screen that this connect opened.
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.speedup_ll).getVisibility());
+        a.stopVpn();
+        tap(R.id.main_button);
+        screen = host(3);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.speedup_ll).getVisibility());
+        screen.findViewById(R.id.speedup_ll).performClick();
+        assertEquals(RewardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        ConfigManager.settings.setBoolean("admob_reward", false);
+        a.stopVpn();
+        tap(R.id.main_button);
+        assertEquals(View.GONE, host(3).findViewById(R.id.speedup_ll).getVisibility());
+    }
+
+    // The host's part as Android does it: after each looper step, each started activity is built from its intent.
+    Activity host(int seconds) throws Exception {
+        ShadowChoreographer.setPaused(true); // frames follow the clock: the connected screen's blink is endless
+        Activity opened = null;
+        for (int step = 0; step < seconds * 4; step++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+            for (Intent next; (next = started()) != null; )
+                opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        return opened;
     }
 
     @Test

@@ -214,7 +214,9 @@ public class RulesTest {
         for (String key : TEXTS) config.put(key, key + "-value");
         for (String key : NUMBERS) config.put(key, 3);
         server = TestSupport.serve(Map.of("file", TestSupport.encoded(config.toString())));
-        set("", 7);
+        set("", 7, "last_file_config", 2);
+        ConfigFileListener.instance.b("not a config");
+        assertEquals(2, num("last_file_config"));
         p2.l_2.a(app).a(new AuthRequest(0, server.url("file"), ConfigFileListener.instance, ConfigFileErrorListener.instance));
         for (int i = 0; i < 30 && num("last_file_config") != 7; i++) TestSupport.run(1);
         for (String key : FLAGS) assertTrue(key, flag(key));

@@ -127,7 +127,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void connectedScreenShowsStateInternalAdAndSpeedUp() throws Exception {
+    public void connectedScreenShowsStateAndInternalAd() throws Exception {
         StubServer images = StubServer.start(new File("src/main/res/drawable"), 0);
         OpenVPNService.I = "CONNECTED";
         set("admob_native", "unit", "admob_is_native", true, "internal_ads", true, "internal_ads_title", "Title",
@@ -155,10 +155,6 @@ public class ScreensTest {
         Intent link = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.com/", link.getDataString());
-        // The connected interstitial's load (MainActivity's part) shows this button.
-        screen.findViewById(R.id.speedup_ll).performClick();
-        assertEquals(RewardActivity.class.getName(), started(screen));
-        assertTrue(screen.isFinishing());
     }
 
     @Test

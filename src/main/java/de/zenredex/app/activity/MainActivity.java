@@ -204,13 +204,14 @@ public class MainActivity extends Activity implements OpenVPNService.StateListen
             case "CONNECTED":
                 showState(true);
                 ConfigManager.updateRewardCount(true);
+                // The connected screen opens first: the connected ad's answer shows its speed-up button.
+                new DelayedActionRunnable(this, 0).run();
                 String adId = ConfigManager.getInterstitialConnectedId(false);
                 if (ConfigManager.settings.preferences.getBoolean("admobset_connect_acitivity", false)
                         && !adId.isEmpty() && !AdLimits.isLimitReached(2)) {
                     InterstitialAds.connectedLoading = true;
-                    q4.a_2.a(this, adId, new i4.e_2(new i4.e_2.a_2()), new ConnectedAdCallback(ConfigManager.listener));
+                    handler.postDelayed(() -> q4.a_2.a(this, adId, new i4.e_2(new i4.e_2.a_2()), new ConnectedAdCallback(ConfigManager.listener)), 1000);
                 }
-                handler.postDelayed(new DelayedActionRunnable(this, 0), 1000);
                 ConfigManager.showNotification(true, "Connected", serverNameText.getText().toString(), new Intent(this, MainActivity.class));
                 break;
             case "NOPROCESS":
