@@ -40,6 +40,7 @@ import network.ServerListUrlListener;
 import security.Obfuscation;
 import server.StubServer;
 
+import static de.zenredex.app.TestSupport.set;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,13 +62,6 @@ public class RulesTest {
     @After
     public void stop() {
         if (server != null) server.stop();
-    }
-
-    static void set(Object... pairs) {
-        for (int i = 0; i < pairs.length; i += 2)
-            if (pairs[i + 1] instanceof Boolean) ConfigManager.settings.setBoolean((String) pairs[i], (Boolean) pairs[i + 1]);
-            else if (pairs[i + 1] instanceof Integer) ConfigManager.settings.setInt((String) pairs[i], (Integer) pairs[i + 1]);
-            else ConfigManager.settings.setString((String) pairs[i], (String) pairs[i + 1]);
     }
 
     static int num(String key) {

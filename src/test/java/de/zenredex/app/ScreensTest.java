@@ -38,6 +38,7 @@ import de.zenredex.app.activity.ServersListActivityPro;
 import server.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static de.zenredex.app.TestSupport.set;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,13 +73,6 @@ public class ScreensTest {
 
     private static SharedPreferences prefs(Activity a, String name) {
         return a.getSharedPreferences(name, 0);
-    }
-
-    private static void set(Object... pairs) {
-        for (int i = 0; i < pairs.length; i += 2)
-            if (pairs[i + 1] instanceof Boolean) ConfigManager.settings.setBoolean((String) pairs[i], (Boolean) pairs[i + 1]);
-            else if (pairs[i + 1] instanceof Integer) ConfigManager.settings.setInt((String) pairs[i], (Integer) pairs[i + 1]);
-            else ConfigManager.settings.setString((String) pairs[i], (String) pairs[i + 1]);
     }
 
     private static int resId(android.graphics.drawable.Drawable d) {

@@ -13,7 +13,7 @@ import server.StubServer;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests share: the stand-in server on files they give, and time passing for the app. */
+/** What the tests share: the stand-in server on files they give, settings, and time passing for the app. */
 public final class TestSupport {
     /** Serves the given files (path → content) and points the app's config URL setting at "config". */
     public static StubServer serve(Map<String, String> files) throws Exception {
@@ -23,6 +23,14 @@ public final class TestSupport {
         StubServer server = StubServer.start(folder, 0);
         ConfigManager.settings.setString("", server.url("config"));
         return server;
+    }
+
+    /** Writes settings from key, value pairs, each by its value's type. */
+    public static void set(Object... pairs) {
+        for (int i = 0; i < pairs.length; i += 2)
+            if (pairs[i + 1] instanceof Boolean) ConfigManager.settings.setBoolean((String) pairs[i], (Boolean) pairs[i + 1]);
+            else if (pairs[i + 1] instanceof Integer) ConfigManager.settings.setInt((String) pairs[i], (Integer) pairs[i + 1]);
+            else ConfigManager.settings.setString((String) pairs[i], (String) pairs[i + 1]);
     }
 
     /** The config server's encoding of an answer. */
