@@ -260,7 +260,7 @@ public class ConfigManager{
         builder.d(message);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(ApplicationManager.appContext);
         stackBuilder.addNextIntent(intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0,Build.VERSION.SDK_INT >= Build.VERSION_CODES.M?PendingIntent.FLAG_IMMUTABLE:PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0,Build.VERSION.SDK_INT >= Build.VERSION_CODES.M?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
         builder.g = pendingIntent;
         notificationManager.notify(notificationId,builder.a());
     }

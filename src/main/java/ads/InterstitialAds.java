@@ -54,7 +54,10 @@ public class InterstitialAds {
             public void d() {
                 // Make sure to set your reference to null so you don't
                 // show it a second time.
-                speedupAd = null;
+                if (connectAd == mInterstitialAd) connectAd = null;
+                if (connectedAd == mInterstitialAd) connectedAd = null;
+                if (speedupAd == mInterstitialAd) speedupAd = null;
+                if (interstitialAd == mInterstitialAd) interstitialAd = null;
             }
         });
     }

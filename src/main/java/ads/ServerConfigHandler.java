@@ -55,7 +55,7 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
             String mainName = "", jsonId = "", FREE_SERVEER_HOST = "", FREE_SERVER_PORT = "", FREE_SERVER_Key = "",
                    FREE_SERVER_URL_RECORD_NAME = "", FREE_SERVER_URL_TXT_RECORD_NAME = "", defaultUserName = "",
                    mainId = "", ipv4 = "", city = "", country = "", countryGateWay = "";
-            boolean reDownloadServers = false;
+            boolean reDownloadServers = false, serverParsed = false;
 
             // First branch: parse config
             try {
@@ -69,6 +69,7 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
                 FREE_SERVER_URL_RECORD_NAME = mainObj.getString(Obfuscation.decodeName(""));
                 FREE_SERVER_URL_TXT_RECORD_NAME = mainObj.getString(Obfuscation.decodeName(""));
                 defaultUserName = mainObj.getString(Obfuscation.decodeName(""));
+                serverParsed = true;
                 mainId = jsonObject.getString(Obfuscation.decodeName(""));
                 String mainUserId = jsonObject.getString(Obfuscation.decodeName(""));
                 String mainPassword = jsonObject.getString(Obfuscation.decodeName(""));
@@ -114,8 +115,8 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
                 e.printStackTrace();
             }
 
-            // Save to preferences
-            try {
+            // Save to preferences, only once the picked server's own fields have parsed
+            if (serverParsed) try {
                 android.content.SharedPreferences sp = ApplicationManager.appContext
                         .getSharedPreferences("", 0);
                 sqliteDb settings = ConfigManager.settings;
@@ -182,7 +183,7 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
             } else {
                 if (ConfigManager.progressDialog != null) ConfigManager.progressDialog.dismiss();
                 if (MainActivity.progressDialog != null) MainActivity.progressDialog.dismiss();
-                int currentDay = ConfigManager.getMinute();
+                int currentDay = (int) (System.currentTimeMillis() / 60000L);
                 ConfigManager.settings.setInt("checkServerContentIsSuccess", currentDay);
                 Log.e("checkServersSuccess", "Commit->" + currentDay);
                 new Handler().postDelayed(MainStartTask.instance, 4000L);

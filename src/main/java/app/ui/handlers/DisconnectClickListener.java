@@ -46,7 +46,7 @@ public final class DisconnectClickListener implements android.view.View.OnClickL
         MainActivity.disconnectDialog.setMessage("Disconnecting...");
         // With exit ads on, a progress dialog covers a 10 s wait. MainActivityRunnable's default
         // branch (action 3) then dismisses it and stops the VPN.
-        if (ConfigManager.isAfterExitAdEnabled() && !ConfigManager.getInterstitialConnectId(true).isEmpty()) {
+        if (ConfigManager.isAfterExitAdEnabled() && !ConfigManager.getInterstitialDisconnectId(true).isEmpty()) {
             MainActivity.disconnectDialog.show();
             if (!AdLimits.isLimitReached(2)) {
                 new Handler().postDelayed(new MainActivityRunnable(activity, 3), 10000);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import ads.ConfigManager;
@@ -133,6 +134,7 @@ public class MainScreenTest {
         shadowOf(net()).setActiveNetworkInfo(info);
         ConfigManager.settings.setBoolean("admobset_connect_acitivity", true);
         ConfigManager.settings.setString("admob_interstitial_connected", "unit");
+        List<q4.a_2> handed = TestSupport.recordShownAds(a);
         tap(R.id.main_button);
         assertEquals(View.VISIBLE, shown(R.id.connecting_animation));
         assertEquals(a.getString(R.string.connecting), a.connectionStatusText.getText().toString());
@@ -142,7 +144,7 @@ public class MainScreenTest {
         assertEquals("CONNECTED", OpenVPNService.I);
         assertEquals("Connected", a.connectionStatusText.getText().toString());
         assertEquals(ConnectedSuccessActivity.class.getName(), screen.getClass().getName());
-        assertEquals("unit", ConfigManager.listener.connectedAd.unitId);
+        assertEquals("unit", handed.get(0).unitId);
         assertEquals(1, ConfigManager.settings.getInt("reward_count"));
         // The connected ad's answer shows the speed-up button on the screen that this connect opened.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.speedup_ll).getVisibility());

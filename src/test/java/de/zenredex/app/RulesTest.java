@@ -88,31 +88,35 @@ public class RulesTest {
 
     @Test
     public void interstitialsLoadShowAndCountClicksPerDay() throws Exception {
-        set("interstitial_full", true, "admob_interstitial_splash", "splash", "admob_on_connect_click", true,
-                "admob_interstitial_connect", "connect", "admobset_connect_acitivity", true,
+        set("admob_interstitial_splash", "splash", "admob_interstitial_connect", "connect", "admobset_connect_acitivity", true,
                 "admob_interstitial_connected", "connected", "max_clicks_interstitial", 3,
                 "interstitial_clicks", 9, "current_day_ad_Interstitial", otherDay, "currentSecLoad4", -1, "currentSecLoad1", -1);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.run(1);
+        // A shown ad is released, so the ads are taken as the app hands them on to be shown; the splash load is MainActivity's.
+        List<q4.a_2> handed = TestSupport.recordShownAds(a);
         InterstitialAds ads = ConfigManager.listener;
-        assertEquals("splash", ads.interstitialAd.unitId);
-        assertNotNull(ads.interstitialAd.callback);
+        set("interstitial_full", true, "admob_on_connect_click", true);
+        ads.loadInterstitial();
+        TestSupport.run(1);
+        assertEquals("splash", handed.get(0).unitId);
+        assertNotNull(handed.get(0).callback);
         assertEquals("connect", ads.connectAd.unitId);
         watch(ads.connectAd);
         a.findViewById(R.id.main_button).performClick();
         TestSupport.run(3);
         assertEquals(1, shown);
-        assertEquals("connected", ads.connectedAd.unitId);
-        ads.interstitialAd.callback.a();
+        assertEquals("connected", handed.get(2).unitId);
+        handed.get(0).callback.a();
         assertEquals(1, num("interstitial_clicks"));
         assertEquals(today, num("current_day_ad_Interstitial"));
-        ads.connectAd.callback.a();
-        ads.connectedAd.callback.a();
+        handed.get(1).callback.a();
+        handed.get(2).callback.a();
         assertEquals(3, num("interstitial_clicks"));
         set("limits_system", true, "currentSecLoad4", -1);
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.run(1);
         assertNull(ConfigManager.listener.interstitialAd);
+        assertEquals(-1, num("currentSecLoad4"));
     }
 
     // The AppOpenManager that ApplicationManager registers (it keeps no other reference to it).
@@ -284,7 +288,11 @@ public class RulesTest {
         app.getSharedPreferences("", 0).registerOnSharedPreferenceChangeListener(record);
         new ServerConfigHandler("{\"\": \"id\", \"free\": [{\"\": \"1\"}, {\"\": \"0\"}]}", false, "old").a(null);
         assertEquals("0", stored.get(0));
-        assertEquals(ConfigManager.getMinute(), num("checkServerContentIsSuccess"));
+        assertEquals(System.currentTimeMillis() / 60000L, num("checkServerContentIsSuccess"), 1);
         assertFalse(flag("reDownloadServers"));
+        // A server that lacks its fields writes no empty values over the stored server.
+        stored.clear();
+        new ServerConfigHandler("{\"\": \"id\", \"free\": [{}, {}]}", true, "old").a(null);
+        assertFalse(stored.contains(""));
     }
 }

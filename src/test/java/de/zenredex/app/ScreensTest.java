@@ -1,5 +1,6 @@
 package de.zenredex.app;
 
+import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -127,7 +129,9 @@ public class ScreensTest {
         set("admob_native", "unit", "admob_is_native", true, "internal_ads", true, "internal_ads_title", "Title",
                 "internal_ads_message", "Message", "internal_ads_btn_text", "Go", "internal_ads_link", "https://example.com/",
                 "internal_ads_icon", images.url("ic_notification.png"), "internal_ads_banner", images.url("ic_back.png"));
-        ConnectedSuccessActivity screen = open(ConnectedSuccessActivity.class);
+        ActivityController<ConnectedSuccessActivity> opened = Robolectric.buildActivity(ConnectedSuccessActivity.class).setup();
+        settle();
+        ConnectedSuccessActivity screen = opened.get();
         assertEquals("You are protected", screen.connection_state.getText().toString());
         assertEquals("Hidden", screen.txt_ip.getText().toString());
         assertTrue(screen.txt_ping.getText().toString().matches("\\d+ ms"));
@@ -149,6 +153,10 @@ public class ScreensTest {
         Intent link = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.com/", link.getDataString());
+        // Closed, the screen stops its endless blink.
+        AnimatorSet blink = screen.blinkAnimatorSet;
+        opened.destroy();
+        assertFalse(blink.isStarted());
     }
 
     @Test
@@ -232,6 +240,15 @@ public class ScreensTest {
         screen.closeButton.performClick();
         TestSupport.run(1);
         assertTrue(screen.isFinishing());
+        // With only one of the two reward ids, that ad loads whichever type was picked.
+        set("admob_interstitial_reward", "");
+        RewardActivity videoOnly = open(RewardActivity.class);
+        TestSupport.run(1);
+        assertEquals("video", videoOnly.rewardedAd.unitId);
+        set("admob_interstitial_reward", "unit", "admob_reward_video", "");
+        videoOnly.loadRewardAd(false);
+        TestSupport.run(1);
+        assertEquals("unit", videoOnly.rewardedInterstitialAd.unitId);
     }
 
     @Test

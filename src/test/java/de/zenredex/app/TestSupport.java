@@ -1,13 +1,17 @@
 package de.zenredex.app;
 
+import android.app.Activity;
 import android.util.Base64;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import ads.ConfigManager;
+import ads.InterstitialAds;
 import server.StubServer;
 
 import static android.os.Looper.getMainLooper;
@@ -31,6 +35,19 @@ public final class TestSupport {
             if (pairs[i + 1] instanceof Boolean) ConfigManager.settings.setBoolean((String) pairs[i], (Boolean) pairs[i + 1]);
             else if (pairs[i + 1] instanceof Integer) ConfigManager.settings.setInt((String) pairs[i], (Integer) pairs[i + 1]);
             else ConfigManager.settings.setString((String) pairs[i], (String) pairs[i + 1]);
+    }
+
+    /** Makes the app's interstitials keep each ad that they hand on to be shown, since a shown ad is released. */
+    public static List<q4.a_2> recordShownAds(Activity activity) {
+        List<q4.a_2> handed = new ArrayList<>();
+        ConfigManager.listener = new InterstitialAds(activity) {
+            @Override
+            public void showAd(q4.a_2 ad, int slot) {
+                handed.add(ad);
+                super.showAd(ad, slot);
+            }
+        };
+        return handed;
     }
 
     /** The config server's encoding of an answer. */

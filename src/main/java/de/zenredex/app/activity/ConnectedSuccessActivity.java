@@ -509,6 +509,14 @@ public class ConnectedSuccessActivity extends h_2 {
         if (ad != null) {
             ad.a();
         }
+        AnimatorSet blink = this.blinkAnimatorSet;
+        this.blinkAnimatorSet = null;
+        if (blink != null) {
+            blink.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -99,8 +99,8 @@ public class RewardActivity extends h_2 implements o_2 {
 
     public void loadRewardAd(boolean isInterstitial){
         ConfigManager.settings.setBoolean("session_rewards", false);
-        if(ConfigManager.isRewardAdEnabled() && !ConfigManager.getInterstitialRewardId(true).isEmpty()){
-            if(isInterstitial) {
+        if(ConfigManager.isRewardAdEnabled()){
+            if((isInterstitial || ConfigManager.getRewardVideoId(true).isEmpty()) && !ConfigManager.getInterstitialRewardId(true).isEmpty()) {
                 String adUnitID = ConfigManager.getInterstitialRewardId(false);
 
                 en builder = new en();

@@ -70,6 +70,7 @@ public class ServersListActivityPro extends Activity {
             int c = 0;
             try {
                 JSONArray jsonFreeServers = new JSONObject(freeServersJson).getJSONArray("free");
+                freeServerFields = new String[jsonFreeServers.length()][8];
 
                 for (int i = 0; i < jsonFreeServers.length(); i++) {
                     JSONObject serverObject = jsonFreeServers.getJSONObject(i);
@@ -90,6 +91,7 @@ public class ServersListActivityPro extends Activity {
             }
             try {
                 JSONArray jsonProServers = new JSONObject(proServersJson).getJSONArray("");
+                proServerFields = new String[Math.max(proServerFields.length, jsonProServers.length())][5];
                 for (int i = 0; i < jsonProServers.length(); i++) {
                     JSONObject serverObject = jsonProServers.getJSONObject(i);
                     proServerFields[i][0] = serverObject.getString(Obfuscation.decodeName(""));
@@ -159,11 +161,12 @@ public class ServersListActivityPro extends Activity {
 
             final ServerInfo x = items.get(position);
             final RadioButton radio = (RadioButton) v.findViewById(R.id.checkbox_server);
+            final TextView rowCityText = (TextView) v.findViewById(R.id.tv_country);
             radio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     radio.setChecked(true);
-                    cityText.setTextColor(getResources().getColor(R.color.black));
+                    rowCityText.setTextColor(getResources().getColor(R.color.black));
 
                     try {
                         SharedPreferences preferences = getSharedPreferences("", MODE_PRIVATE);
@@ -296,7 +299,7 @@ public class ServersListActivityPro extends Activity {
                     @Override
                     public void onClick(View v) {
                         radio.setChecked(true);
-                        cityText.setTextColor(getResources().getColor(R.color.black));
+                        rowCityText.setTextColor(getResources().getColor(R.color.black));
 
                         try {
                             SharedPreferences preferences = getSharedPreferences("", MODE_PRIVATE);
