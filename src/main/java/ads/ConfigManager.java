@@ -387,6 +387,11 @@ public class ConfigManager{
         return day;
     }
 
+    // Minutes since the epoch: a later hour or day never repeats a value.
+    public static int getEpochMinute(){
+        return (int) (System.currentTimeMillis() / 60000L);
+    }
+
     public static int getSecond(){
         Calendar calendar = Calendar.getInstance();
         int day = calendar.get(Calendar.SECOND);

@@ -183,7 +183,7 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
             } else {
                 if (ConfigManager.progressDialog != null) ConfigManager.progressDialog.dismiss();
                 if (MainActivity.progressDialog != null) MainActivity.progressDialog.dismiss();
-                int currentDay = (int) (System.currentTimeMillis() / 60000L);
+                int currentDay = ConfigManager.getEpochMinute();
                 ConfigManager.settings.setInt("checkServerContentIsSuccess", currentDay);
                 Log.e("checkServersSuccess", "Commit->" + currentDay);
                 new Handler().postDelayed(MainStartTask.instance, 4000L);

@@ -35,9 +35,9 @@ public final class MainActivityRunnable implements Runnable {
                     activity.splashLoadingView.setVisibility(View.GONE);
 
                     int fetchInit = ConfigManager.settings.preferences.getInt("checkServerContentIsSuccess", 0);
-                    int minute = (int) (System.currentTimeMillis() / 60000L);
+                    int minute = ConfigManager.getEpochMinute();
                     if (fetchInit == minute || fetchInit + 1 == minute) {
-                        // server content was checked in the current or previous minute (minutes since the epoch)
+                        // server content was checked in the current or previous minute
                         break;
                     }
                     // processFiles stores day of month and hour of day, and a new value triggers one
