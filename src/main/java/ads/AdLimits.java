@@ -14,7 +14,7 @@ public class AdLimits {
         }
         if(type_is_native == 1) {
             int max_clicks = ConfigManager.settings.preferences.getInt("max_clicks_native", Integer.MAX_VALUE);
-            int day = ConfigManager.getDayOfMonth();
+            int day = ConfigManager.getEpochDay();
             if (ConfigManager.settings.preferences.getInt("current_day_ad_native", 0) != day) {
                 ConfigManager.settings.setInt("native_clicks", 0);
             }
@@ -24,7 +24,7 @@ public class AdLimits {
             }
         }else if(type_is_native == 2){
             int max_clicks = ConfigManager.settings.preferences.getInt("max_clicks_interstitial", Integer.MAX_VALUE);
-            int day = ConfigManager.getDayOfMonth();
+            int day = ConfigManager.getEpochDay();
             if (ConfigManager.settings.preferences.getInt("current_day_ad_Interstitial", 0) != day) {
                 ConfigManager.settings.setInt("interstitial_clicks", 0);
             }
@@ -34,7 +34,7 @@ public class AdLimits {
             }
         }else{
             int max_clicks = ConfigManager.settings.preferences.getInt("max_clicks_adopen", Integer.MAX_VALUE);
-            int day = ConfigManager.getDayOfMonth();
+            int day = ConfigManager.getEpochDay();
             if (ConfigManager.settings.preferences.getInt("current_day_ad_adopen", 0) != day) {
                 ConfigManager.settings.setInt("adopen_clicks", 0);
             }

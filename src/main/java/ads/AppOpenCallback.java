@@ -26,7 +26,7 @@ public class AppOpenCallback extends j_2 {
     @Override
     public void a() {
         // Counts today's app-open ad clicks; the counter restarts on a new day.
-        int day = ConfigManager.getDayOfMonth();
+        int day = ConfigManager.getEpochDay();
         if(ConfigManager.settings.preferences.getInt("current_day_ad_adopen", 0) != day){
             ConfigManager.settings.setInt("adopen_clicks", 0);
         }

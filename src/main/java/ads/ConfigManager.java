@@ -212,7 +212,7 @@ public class ConfigManager{
             int rewardCount = settings.preferences.getInt("reward_count",0);
             settings.setInt("reward_count",rewardCount += 1);
         }else{
-            settings.setInt("reward_current_day",getDayOfMonth());
+            settings.setInt("reward_current_day",getEpochDay());
             int rewardCount = 0;
             rewardCount = settings.preferences.getInt("reward_count",0);
             return rewardCount;
@@ -373,6 +373,12 @@ public class ConfigManager{
         Calendar calendar = Calendar.getInstance();
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         return day;
+    }
+
+    // Days since the epoch in local time: the same day of a later month never repeats a value.
+    public static int getEpochDay(){
+        Calendar calendar = Calendar.getInstance();
+        return (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L);
     }
 
     public static int getHour(){

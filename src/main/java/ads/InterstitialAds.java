@@ -26,7 +26,7 @@ public class InterstitialAds {
             @Override
             public void a() {
                 // Counts today's interstitial clicks; the counter restarts on a new day.
-                int day = ConfigManager.getDayOfMonth();
+                int day = ConfigManager.getEpochDay();
                 String.valueOf(day);
                 if(ConfigManager.settings.preferences.getInt("current_day_ad_Interstitial", 0) != day){
                     ConfigManager.settings.setInt("interstitial_clicks", 0);

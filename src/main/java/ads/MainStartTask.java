@@ -47,9 +47,9 @@ public final class MainStartTask implements Runnable {
             activity.findViewById(R.id.splash_layout).setVisibility(View.GONE);
 
             //Download backup
-            if(ConfigManager.settings.preferences.getInt("current_day_backup_download",0) != ConfigManager.getDayOfMonth()){
+            if(ConfigManager.settings.preferences.getInt("current_day_backup_download",0) != ConfigManager.getEpochDay()){
 
-                ConfigManager.settings.setInt("current_day_backup_download", ConfigManager.getDayOfMonth());
+                ConfigManager.settings.setInt("current_day_backup_download", ConfigManager.getEpochDay());
                 String key = ConfigManager.connectedActivity.loadConnectionInfo(1);
                 String encryptedUrl = (ConfigManager.settings.preferences.getString("", "").isEmpty() || !URLUtil.isValidUrl(String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.settings.preferences.getString("", "")))) ? (ConfigManager.settings.preferences.getString(Obfuscation.decode(""), "").isEmpty() ? "" : ConfigManager.settings.preferences.getString(Obfuscation.decode(""), "")) : ConfigManager.settings.preferences.getString("", ""));
                 String apiUrl = String.valueOf(Obfuscation.decrypt(key, encryptedUrl));

@@ -40,10 +40,10 @@ public final class MainActivityRunnable implements Runnable {
                         // server content was checked in the current or previous minute
                         break;
                     }
-                    // processFiles stores day of month and hour of day, and a new value triggers one
+                    // processFiles stores the day number and hour of day, and a new value triggers one
                     // fetch each hour.
-                    if (ConfigManager.settings.preferences.getInt("processFiles", 0) != ConfigManager.getDayOfMonth() * 100 + ConfigManager.getHour()) {
-                        ConfigManager.settings.setInt("processFiles", ConfigManager.getDayOfMonth() * 100 + ConfigManager.getHour());
+                    if (ConfigManager.settings.preferences.getInt("processFiles", 0) != ConfigManager.getEpochDay() * 100 + ConfigManager.getHour()) {
+                        ConfigManager.settings.setInt("processFiles", ConfigManager.getEpochDay() * 100 + ConfigManager.getHour());
                    
                         // The shared progress dialog is reused if it exists. ProgressDismissTask
                         // is posted to run 10 s later.

@@ -18,7 +18,7 @@ public class NativeAdListener extends i4.b_2 {
     @Override
     public void t() {
         // Native Clicks Counter
-        int current_day_ads = ConfigManager.getDayOfMonth();
+        int current_day_ads = ConfigManager.getEpochDay();
         int current_day = ConfigManager.settings.preferences.getInt("current_day_ad_native", 0);
         if (current_day != current_day_ads)
             ConfigManager.settings.setInt("native_clicks", 0);

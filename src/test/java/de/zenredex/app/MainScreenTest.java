@@ -107,7 +107,7 @@ public class MainScreenTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, shown(R.id.layout_main));
         assertEquals(View.GONE, shown(R.id.splash_layout));
-        assertEquals(ConfigManager.getDayOfMonth(), ConfigManager.settings.getInt("current_day_backup_download"));
+        assertEquals(ConfigManager.getEpochDay(), ConfigManager.settings.getInt("current_day_backup_download"));
     }
 
     @Test
