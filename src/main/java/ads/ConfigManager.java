@@ -369,12 +369,6 @@ public class ConfigManager{
         else return "";
     }
 
-    public static int getDayOfMonth(){
-        Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
-    }
-
     // Days since the epoch in local time: the same day of a later month never repeats a value.
     public static int getEpochDay(){
         Calendar calendar = Calendar.getInstance();
