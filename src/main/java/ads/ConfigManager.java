@@ -381,12 +381,6 @@ public class ConfigManager{
         return day;
     }
 
-    public static int getMinute(){
-        Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.MINUTE);
-        return day;
-    }
-
     // Minutes since the epoch: a later hour or day never repeats a value.
     public static int getEpochMinute(){
         return (int) (System.currentTimeMillis() / 60000L);

@@ -108,8 +108,8 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
             } catch (Exception e) {
                 e.toString();
                 int lastCheck = ConfigManager.settings.preferences.getInt("reloading_data", 0);
-                if (lastCheck != ConfigManager.getMinute()) {
-                    ConfigManager.settings.setInt("reloading_data", ConfigManager.getMinute());
+                if (lastCheck != ConfigManager.getEpochMinute()) {
+                    ConfigManager.settings.setInt("reloading_data", ConfigManager.getEpochMinute());
                     ConfigManager.refreshConfig();
                 }
                 e.printStackTrace();

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RulesTest {
     static final String KEY = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), "ODhkMjk2ZGVlMmQzY2E0Y+wb2KgabLIZBcIIrzl2HS8="));
     final Application app = RuntimeEnvironment.getApplication();
-    final int today = ConfigManager.getEpochDay(), otherDay = today == 1 ? 2 : 1;
+    final int today = ConfigManager.getEpochDay(), otherDay = today - 1;
     StubServer server;
     int shown;
 
