@@ -18,6 +18,11 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.URLUtil;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import de.zenredex.app.ApplicationManager;
 import de.zenredex.app.R;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
@@ -64,10 +69,9 @@ public class ConfigManager{
             return;
         }
 
-        o2.o_2 queue = p2.l_2.a(ApplicationManager.appContext);
+        RequestQueue queue = Volley.newRequestQueue(ApplicationManager.appContext);
 
-        p2.d_2 cache = (p2.d_2) queue.e;
-        cache.a();
+        queue.getCache().clear();
 
         settings.setInt("last_update_configs_tired",getHour());
 
@@ -78,8 +82,8 @@ public class ConfigManager{
         }
         
         ServerListResponseCallback listener = new ServerListResponseCallback(skipVersionCheck);
-        p2.j_2 request = new p2.j_2(0,url,listener,RequestErrorCallback.instance);
-        queue.a(request);
+        StringRequest request = new StringRequest(Request.Method.GET,url,listener,RequestErrorCallback.instance);
+        queue.add(request);
     }
 
     public static void saveAdConfig(boolean admobAfterExit, boolean admobOnConnectClick, boolean admobIsNative, boolean admobActivity, boolean admobReward, boolean interstitialFull, boolean admobMainRandom, boolean admobAdopenSet, String admobAdId, String admobInterstitialSplash, String admobInterstitialConnect, String admobInterstitialConnected, String admobInterstitialDisconnect, String admobBanner, String admobNative, String admobAdopen, String admobInterstitialReward, String admobAdRewardVideo, int maxClicksNative, int maxClicksInterstitial, int maxClicksAdopen, int limitShowInterstitial, boolean limitsSystem, boolean limitsCountry, boolean limitsCountryAuto, boolean internalAds, String internalAdsTitle, String internalAdsMessage, String internalAdsIcon, String internalAdsBanner, String internalAdsBtnText, String internalAdsLink, int admobVersionSet){
@@ -448,22 +452,22 @@ public class ConfigManager{
 
     public static ProgressDialog progressDialog;
     public static void postSecureRequest(Context context, boolean alter, View view){
-        o2.o_2 requestQueue = p2.l_2.a(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         IpCountryResponseCallback secRequest = new IpCountryResponseCallback(alter, view);
-        p2.j_2 request = new p2.j_2(0,Obfuscation.decode(""),secRequest,ErrorLogCallback.instance){
+        StringRequest request = new StringRequest(Request.Method.GET,Obfuscation.decode(""),secRequest,ErrorLogCallback.instance){
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("security","md5");
                 return params;
             }
         
             @Override
-            public String h() {
+            public String getBodyContentType() {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 }

@@ -2,14 +2,15 @@ package ads;
 
 import de.zenredex.app.mUtils.sqliteDb;
 
-import o2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorLogCallback implements o2.p_2.a_2 {
+public final class ErrorLogCallback implements Response.ErrorListener {
     public static final ErrorLogCallback instance = new ErrorLogCallback();
 
     // The error is not reported any further.
     @Override
-    public final void a(t_2 e) {
+    public final void onErrorResponse(VolleyError e) {
         sqliteDb settings = ConfigManager.settings;
         String message = String.valueOf(e);
     }

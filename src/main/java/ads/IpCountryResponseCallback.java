@@ -3,11 +3,13 @@ package ads;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+
 import security.Obfuscation;
 
 import org.json.JSONObject;
 
-public final class IpCountryResponseCallback implements o2.p_2.b_2 {
+public final class IpCountryResponseCallback implements Response.Listener<String> {
     public final View targetView;
     public final boolean countryMode;
 
@@ -17,10 +19,9 @@ public final class IpCountryResponseCallback implements o2.p_2.b_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onResponse(String response) {
         final boolean countryMode = this.countryMode;
         final View targetView = this.targetView;
-        String response = (String) value;
         String result = "";
 
         if (!response.isEmpty()) {

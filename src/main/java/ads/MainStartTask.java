@@ -8,6 +8,9 @@ import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+
 import de.zenredex.app.ApplicationManager;
 import de.zenredex.app.R;
 import de.zenredex.app.activity.MainActivity;
@@ -57,12 +60,12 @@ public final class MainStartTask implements Runnable {
                     apiUrl = c1.h_2.a(ConfigManager.connectedActivity,1,"");
                 }
                 c_2 jsonObjectRequest = new c_2(
-                        0,
+                        Request.Method.GET,
                         apiUrl,
                         s8.b_2.e,
                         y3.k_2.f
                 );
-                p2.l_2.a(ApplicationManager.appContext).a(jsonObjectRequest);
+                Volley.newRequestQueue(ApplicationManager.appContext).add(jsonObjectRequest);
             }
 
             //End download backup

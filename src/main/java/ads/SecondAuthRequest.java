@@ -1,20 +1,23 @@
 package ads;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class SecondAuthRequest extends p2.j_2{
-    public SecondAuthRequest(int method, String url, o2.p_2.b_2 listener, o2.p_2.a_2 errorListener){
+public class SecondAuthRequest extends StringRequest{
+    public SecondAuthRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener){
         super(method, url, listener, errorListener);
     }
     
     @Override
-    public String h(){
+    public String getBodyContentType(){
         return "application/x-www-form-urlencoded; charset=UTF-8";
     }
     
     @Override
-    public Map<String,String> j(){
+    public Map<String,String> getParams(){
         Map<String, String> params = new HashMap<>();
         params.put("auth","????");
         return params;

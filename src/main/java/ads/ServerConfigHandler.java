@@ -4,6 +4,10 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import security.Obfuscation;
 
 import de.zenredex.app.ApplicationManager;
@@ -18,9 +22,7 @@ import network.ConfigFileListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p2.l_2;
-
-public final class ServerConfigHandler implements o2.o_2.b_2 {
+public final class ServerConfigHandler implements RequestQueue.RequestFinishedListener<Object> {
     public final String serverListJson;
     public final boolean ignoreSavedIndex;
     public final String lastServerId;
@@ -33,7 +35,7 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
     }
 
     @Override
-    public final void a(o2.n_2 request) {
+    public final void onRequestFinished(Request<Object> request) {
         String config = this.serverListJson;
         boolean forceReload = this.ignoreSavedIndex;
         String previousId = this.lastServerId;
@@ -170,8 +172,8 @@ public final class ServerConfigHandler implements o2.o_2.b_2 {
                         .getString(Obfuscation.decodeName(""), "");
                 }
                 url = String.valueOf(Obfuscation.decrypt(key, url));
-                AuthRequest authRequest = new AuthRequest(0, url, ConfigFileListener.instance, ConfigFileErrorListener.instance);
-                l_2.a(ApplicationManager.appContext).a(authRequest);
+                AuthRequest authRequest = new AuthRequest(Request.Method.GET, url, ConfigFileListener.instance, ConfigFileErrorListener.instance);
+                Volley.newRequestQueue(ApplicationManager.appContext).add(authRequest);
             }
 
             // Final decision

@@ -2,6 +2,12 @@ package ads;
 
 import android.util.Base64;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import security.Obfuscation;
 
 import de.zenredex.app.ApplicationManager;
@@ -11,15 +17,9 @@ import listeners.RequestErrorListener;
 import network.ServerListUrlListener;
 import network.UrlHelper;
 
-import o2.o_2;
-
 import org.json.JSONObject;
 
-import p2.d_2;
-import p2.j_2;
-import p2.l_2;
-
-public final class ServerListResponseCallback implements o2.p_2.b_2 {
+public final class ServerListResponseCallback implements Response.Listener<String> {
     public final boolean forceReload;
 
     public ServerListResponseCallback(boolean forceReload) {
@@ -27,9 +27,8 @@ public final class ServerListResponseCallback implements o2.p_2.b_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(String encryptedConfig) {
         boolean forceReload = this.forceReload;
-        String encryptedConfig = (String) response;
         String decryptedConfig = encryptedConfig;
         try {
             String b64 = String.valueOf(Obfuscation.decrypt(
@@ -41,8 +40,8 @@ public final class ServerListResponseCallback implements o2.p_2.b_2 {
             e.printStackTrace();
         }
 
-        o_2 requestQueue = l_2.a(ApplicationManager.appContext);
-        ((d_2) requestQueue.e).a();
+        RequestQueue requestQueue = Volley.newRequestQueue(ApplicationManager.appContext);
+        requestQueue.getCache().clear();
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(decryptedConfig);
@@ -80,14 +79,14 @@ public final class ServerListResponseCallback implements o2.p_2.b_2 {
                 ? UrlHelper.buildUrl(ConfigManager.connectedActivity, 1, "")
                 : tertiaryBaseUrl;
 
-        j_2 signedRequest = new j_2(
-                0,
+        StringRequest signedRequest = new StringRequest(
+                Request.Method.GET,
                 finalUrl,
                 new ServerListUrlListener(secondaryServerListUrl, 1),
                 RequestErrorListener.instance
         );
 
-        requestQueue.a(signedRequest);
-        requestQueue.b(new ServerConfigHandler(decryptedConfig, forceReload, tertiaryBaseUrl));
+        requestQueue.add(signedRequest);
+        requestQueue.addRequestFinishedListener(new ServerConfigHandler(decryptedConfig, forceReload, tertiaryBaseUrl));
     }
 }

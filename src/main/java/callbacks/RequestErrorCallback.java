@@ -2,12 +2,15 @@ package callbacks;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 // Error of the request; nothing is retried from here.
-public final class RequestErrorCallback implements o2.p_2.a_2 {
+public final class RequestErrorCallback implements Response.ErrorListener {
     public static final RequestErrorCallback instance = new RequestErrorCallback();
 
     @Override
-    public final void a(o2.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.e("Config", String.valueOf(error));
     }
 }

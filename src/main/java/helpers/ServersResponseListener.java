@@ -2,13 +2,14 @@ package helpers;
 
 import android.util.Base64;
 
+import com.android.volley.Response;
+
 import ads.ConfigManager;
 import de.zenredex.app.activity.ServersListActivityPro;
-import network.ResponseCallbacks;
 import security.Obfuscation;
 
 // Receives the pro server list, decrypted and Base64-decoded as ServersFetchCallback does the free one.
-public final class ServersResponseListener implements ResponseCallbacks.Listener {
+public final class ServersResponseListener implements Response.Listener<String> {
     public final ServersListActivityPro.ServerRequester owner;
 
     public ServersResponseListener(ServersListActivityPro.ServerRequester owner) {
@@ -16,10 +17,9 @@ public final class ServersResponseListener implements ResponseCallbacks.Listener
     }
 
     @Override
-    public void onResponse(Object response) {
-        String str = (String) response;
+    public void onResponse(String response) {
         try {
-            owner.activity.proServersJson = new String(Base64.decode(String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), str)), 0));
+            owner.activity.proServersJson = new String(Base64.decode(String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), response)), 0));
         } catch (Exception e) {
             e.printStackTrace();
         }

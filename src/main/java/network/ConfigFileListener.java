@@ -2,6 +2,8 @@ package network;
 
 import android.util.Base64;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 import ads.ConfigManager;
@@ -9,7 +11,7 @@ import security.Obfuscation;
 
 // Answer of the config file request: saves the ad, rate and update settings it carries, then records
 // the config version the file was fetched for, so it is not fetched again until that version rises.
-public final class ConfigFileListener implements o2.p_2.b_2 {
+public final class ConfigFileListener implements Response.Listener<String> {
     public static final ConfigFileListener instance = new ConfigFileListener();
 
     // An answer is plain JSON, or the encrypted Base64 of it as the config server answers.
@@ -28,7 +30,7 @@ public final class ConfigFileListener implements o2.p_2.b_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(String response) {
         JSONObject json = null;
         try {
             json = new JSONObject(plain(response));

@@ -1,5 +1,7 @@
 package s8;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 import ads.ConfigManager;
@@ -7,11 +9,11 @@ import network.ConfigFileListener;
 import security.Obfuscation;
 
 // Answer of the daily backup download: saves the backup server that ServerSelector reads.
-public final class b_2 implements o2.p_2.b_2 {
+public final class b_2 implements Response.Listener<String> {
     public static final b_2 e = new b_2();
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(String response) {
         try {
             JSONObject json = new JSONObject(ConfigFileListener.plain(response));
             String key = ConfigManager.connectedActivity.loadConnectionInfo(2);

@@ -5,19 +5,20 @@ import android.os.Handler;
 
 import androidx.appcompat.widget.h1_2;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import ads.ConfigManager;
 import security.Obfuscation;
 import de.zenredex.app.activity.ServersListActivityPro;
-import network.ErrorCallbacks;
-import network.RequestError;
 
 import java.util.Objects;
 
 /**
- * Error handler for server requests. kind 0 retries; any other kind saves the current server JSON
+ * Told when a server request has finished. kind 0 retries; any other kind saves the current server JSON
  * and starts a fetch task.
  */
-public final class ServersCallback implements ErrorCallbacks.Listener {
+public final class ServersCallback implements RequestQueue.RequestFinishedListener<Object> {
     public final int kind;
     public final ServersListActivityPro.ServerRequester owner;
 
@@ -27,7 +28,7 @@ public final class ServersCallback implements ErrorCallbacks.Listener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onRequestFinished(Request<Object> request) {
         switch (this.kind) {
             case 0:
                 ServersListActivityPro.ServerRequester owner = this.owner;

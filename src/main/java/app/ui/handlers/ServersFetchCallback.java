@@ -3,18 +3,19 @@ package app.ui.handlers;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import ads.ConfigManager;
 import security.Obfuscation;
 import de.zenredex.app.activity.ServersListActivityPro;
-import network.ResponseCallbacks;
-import network.ResponseResult;
 
 import java.util.Objects;
 
 /**
  * Receives the fetched server list. The int constructor argument is not kept.
  */
-public final class ServersFetchCallback implements ResponseCallbacks.Listener, ResponseCallbacks.ResultListener {
+public final class ServersFetchCallback implements Response.Listener<String>, Response.ErrorListener {
     public final ServersListActivityPro.ServerRequester owner;
 
     public ServersFetchCallback(ServersListActivityPro.ServerRequester owner, int signIn) {
@@ -22,16 +23,13 @@ public final class ServersFetchCallback implements ResponseCallbacks.Listener, R
     }
 
     @Override
-    public void onResult(ResponseResult response) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.owner.activity, "Refresh Servers Success!", 0).show();
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         ServersListActivityPro.ServerRequester owner = this.owner;
-        // The response must be a String; this cast sits outside the try, so a wrong type is not
-        // caught.
-        String str2 = (String) response;
         Objects.requireNonNull(owner);
         ServersListActivityPro captured;
         try {
@@ -39,7 +37,7 @@ public final class ServersFetchCallback implements ResponseCallbacks.Listener, R
             String loadConnectionInfo = ConfigManager.connectedActivity.loadConnectionInfo(1);
             // Decrypts with loadConnectionInfo(1), then Base64-decodes with flag 0 (DEFAULT). On
             // any failure the error is logged and freeServersJson keeps its old value.
-            captured.freeServersJson = new String(Base64.decode(String.valueOf(Obfuscation.decrypt(loadConnectionInfo, str2)), 0));
+            captured.freeServersJson = new String(Base64.decode(String.valueOf(Obfuscation.decrypt(loadConnectionInfo, response)), 0));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.json.JSONObject;
@@ -176,11 +178,11 @@ public class RulesTest {
     @Test
     public void countryAnswerSetsCountryLimitAndIpAnswerFillsView() {
         set("limits_country", true);
-        new IpCountryResponseCallback(true, null).b("{\"Country\": \"" + KEY + "\"}");
+        new IpCountryResponseCallback(true, null).onResponse("{\"Country\": \"" + KEY + "\"}");
         assertEquals(KEY, text("CountryCode"));
         assertTrue(flag("limits_country"));
         assertTrue(AdLimits.isLimitReached(2));
-        new IpCountryResponseCallback(true, null).b("{\"Country\": \"XX\"}");
+        new IpCountryResponseCallback(true, null).onResponse("{\"Country\": \"XX\"}");
         assertEquals("XX", text("CountryCode"));
         assertFalse(flag("limits_country"));
         assertFalse(AdLimits.isLimitReached(2));
@@ -191,7 +193,7 @@ public class RulesTest {
         assertTrue(flag("limits_country"));
         assertTrue(AdLimits.isLimitReached(1));
         TextView view = new TextView(app);
-        new IpCountryResponseCallback(false, view).b("{\"IP\": \" 203.0.113.5\\n\"}");
+        new IpCountryResponseCallback(false, view).onResponse("{\"IP\": \" 203.0.113.5\\n\"}");
         assertEquals("203.0.113.5", view.getText().toString());
     }
 
@@ -213,9 +215,9 @@ public class RulesTest {
         for (String key : NUMBERS) config.put(key, 3);
         server = TestSupport.serve(Map.of("file", TestSupport.encoded(config.toString())));
         set("", 7, "last_file_config", 2);
-        ConfigFileListener.instance.b("not a config");
+        ConfigFileListener.instance.onResponse("not a config");
         assertEquals(2, num("last_file_config"));
-        p2.l_2.a(app).a(new AuthRequest(0, server.url("file"), ConfigFileListener.instance, ConfigFileErrorListener.instance));
+        Volley.newRequestQueue(app).add(new AuthRequest(Request.Method.GET, server.url("file"), ConfigFileListener.instance, ConfigFileErrorListener.instance));
         for (int i = 0; i < 30 && num("last_file_config") != 7; i++) TestSupport.run(1);
         for (String key : FLAGS) assertTrue(key, flag(key));
         for (String key : TEXTS) assertEquals(key + "-value", text(key));
@@ -281,18 +283,18 @@ public class RulesTest {
     public void serverConfigPicksSavedServerAndStartsWithoutRedownload() {
         ConfigManager.settings.setInt("", 1);
         ConfigManager.saveToken("1");
-        new ServerListUrlListener("", 1).b("{\"\": [{\"\": \"a\"}, {\"\": \"b\"}]}");
+        new ServerListUrlListener("", 1).onResponse("{\"\": [{\"\": \"a\"}, {\"\": \"b\"}]}");
         // Values written under the blank key of the "" file; the first is the picked server's.
         List<String> stored = new ArrayList<>();
         SharedPreferences.OnSharedPreferenceChangeListener record = (p, k) -> stored.add(p.getString(k, null));
         app.getSharedPreferences("", 0).registerOnSharedPreferenceChangeListener(record);
-        new ServerConfigHandler("{\"\": \"id\", \"free\": [{\"\": \"1\"}, {\"\": \"0\"}]}", false, "old").a(null);
+        new ServerConfigHandler("{\"\": \"id\", \"free\": [{\"\": \"1\"}, {\"\": \"0\"}]}", false, "old").onRequestFinished(null);
         assertEquals("0", stored.get(0));
         assertEquals(System.currentTimeMillis() / 60000L, num("checkServerContentIsSuccess"), 1);
         assertFalse(flag("reDownloadServers"));
         // A server that lacks its fields writes no empty values over the stored server.
         stored.clear();
-        new ServerConfigHandler("{\"\": \"id\", \"free\": [{}, {}]}", true, "old").a(null);
+        new ServerConfigHandler("{\"\": \"id\", \"free\": [{}, {}]}", true, "old").onRequestFinished(null);
         assertFalse(stored.contains(""));
     }
 }

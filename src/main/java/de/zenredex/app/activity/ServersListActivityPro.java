@@ -17,6 +17,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import helpers.ServersResponseListener;
 import helpers.UrlResolver;
 
@@ -25,14 +30,9 @@ import de.zenredex.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.o_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import p2.j_2;
-import p2.l_2;
 
 import security.Obfuscation;
 
@@ -362,8 +362,8 @@ public class ServersListActivityPro extends Activity {
         public final ServersListActivityPro activity = ServersListActivityPro.this;
 
         public final void requestServers() {
-            o_2 queue = l_2.a(ServersListActivityPro.this);
-            ((p2.d_2) queue.e).a();
+            RequestQueue queue = Volley.newRequestQueue(ServersListActivityPro.this);
+            queue.getCache().clear();
 
             String address = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getTertiaryUrl()));
 
@@ -373,10 +373,10 @@ public class ServersListActivityPro extends Activity {
             }else
                 url = address;
 
-            j_2 request = new j_2(0,  url,
+            StringRequest request = new StringRequest(Request.Method.GET,  url,
                     new ServersResponseListener(this), new ServersFetchCallback(this, 1));
-            queue.a(request);
-            queue.b(new ServersCallback(this, 1));
+            queue.add(request);
+            queue.addRequestFinishedListener(new ServersCallback(this, 1));
         }
     }
     @Override
@@ -390,8 +390,8 @@ public class ServersListActivityPro extends Activity {
         if (freeServers.isEmpty()) {
             // No cached server list yet: fetch it first
             ServerRequester requester = new ServerRequester();
-            o_2 queue = l_2.a(this);
-            ((p2.d_2) queue.e).a();
+            RequestQueue queue = Volley.newRequestQueue(this);
+            queue.getCache().clear();
 
             String address = String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.getSecondaryUrl()));
 
@@ -401,10 +401,10 @@ public class ServersListActivityPro extends Activity {
             }else
                 url = address;
 
-            j_2 request = new j_2(0,  url,
+            StringRequest request = new StringRequest(Request.Method.GET,  url,
                     new ServersFetchCallback(requester, 0), ServersErrorListener.INSTANCE);
-            queue.a(request);
-            queue.b(new ServersCallback(requester, 0));
+            queue.add(request);
+            queue.addRequestFinishedListener(new ServersCallback(requester, 0));
         } else {
             new ServerLoader().loadServers();
         }
