@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.appcompat.widget.h1_2;
-
+import app.ui.handlers.DelayedTaskRunnable;
 import util.AdFlow;
 
 public class InterstitialAds {
@@ -127,7 +126,7 @@ public class InterstitialAds {
                                 }
                             }
                             showAd(InterstitialAds.this.interstitialAd,4);
-                            new Handler().postDelayed(new h1_2(this), ConfigManager.settings.preferences.getInt("limit_show_interstitial",0)*1000L);
+                            new Handler().postDelayed(new DelayedTaskRunnable(this), ConfigManager.settings.preferences.getInt("limit_show_interstitial",0)*1000L);
                         }
 
                     });

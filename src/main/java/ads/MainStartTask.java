@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import de.zenredex.app.ApplicationManager;
@@ -16,7 +17,9 @@ import de.zenredex.app.R;
 import de.zenredex.app.activity.MainActivity;
 
 import app.ui.handlers.ViewClickListener;
-import s8.c_2;
+import links.UrlResolver;
+import network.BackupErrorListener;
+import network.BackupListener;
 import security.Obfuscation;
 
 public final class MainStartTask implements Runnable {
@@ -57,15 +60,15 @@ public final class MainStartTask implements Runnable {
                 String encryptedUrl = (ConfigManager.settings.preferences.getString("", "").isEmpty() || !URLUtil.isValidUrl(String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.settings.preferences.getString("", "")))) ? (ConfigManager.settings.preferences.getString(Obfuscation.decode(""), "").isEmpty() ? "" : ConfigManager.settings.preferences.getString(Obfuscation.decode(""), "")) : ConfigManager.settings.preferences.getString("", ""));
                 String apiUrl = String.valueOf(Obfuscation.decrypt(key, encryptedUrl));
                 if(ConfigManager.isWifiUsable()){
-                    apiUrl = c1.h_2.a(ConfigManager.connectedActivity,1,"");
+                    apiUrl = UrlResolver.resolve(ConfigManager.connectedActivity,1,"");
                 }
-                c_2 jsonObjectRequest = new c_2(
+                StringRequest backupRequest = new StringRequest(
                         Request.Method.GET,
                         apiUrl,
-                        s8.b_2.e,
-                        y3.k_2.f
+                        BackupListener.instance,
+                        BackupErrorListener.instance
                 );
-                Volley.newRequestQueue(ApplicationManager.appContext).add(jsonObjectRequest);
+                Volley.newRequestQueue(ApplicationManager.appContext).add(backupRequest);
             }
 
             //End download backup

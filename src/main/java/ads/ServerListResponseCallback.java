@@ -15,7 +15,7 @@ import de.zenredex.app.ApplicationManager;
 import listeners.RequestErrorListener;
 
 import network.ServerListUrlListener;
-import network.UrlHelper;
+import links.UrlResolver;
 
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public final class ServerListResponseCallback implements Response.Listener<Strin
         }
 
         String finalUrl = ConfigManager.isWifiUsable()
-                ? UrlHelper.buildUrl(ConfigManager.connectedActivity, 1, "")
+                ? UrlResolver.resolve(ConfigManager.connectedActivity, 1, "")
                 : tertiaryBaseUrl;
 
         StringRequest signedRequest = new StringRequest(

@@ -2,7 +2,7 @@ package servers;
 
 import ads.ConfigManager;
 
-// The backup server saved by the daily backup download (s8.b_2).
+// The backup server saved by the daily backup download (network.BackupListener).
 public final class ServerSelector {
     public static String getCity() {
         return ConfigManager.settings.preferences.getString("", "");

@@ -86,7 +86,7 @@ public class ReconnectTimer extends CountDownTimer {
                 Toast.makeText(activity, "Connecting to another Server....", Toast.LENGTH_LONG).show();
                 activity.serverSwitcher.switchServer();
                 // Follow-up step posted 200 ms after the server switch.
-                new Handler().postDelayed(new androidx.emoji2.text.k_2(this), 200);
+                new Handler().postDelayed(new StartVpnOrFinishRunnable(this), 200);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,8 +3,6 @@ package app.ui.handlers;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import androidx.appcompat.widget.h1_2;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
@@ -35,7 +33,7 @@ public final class ServersCallback implements RequestQueue.RequestFinishedListen
                 Objects.requireNonNull(owner);
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one. The task fires 2000 ms later, while requestServers runs at once.
-                new Handler().postDelayed(new h1_2(owner), 2000L);
+                new Handler().postDelayed(new DelayedTaskRunnable(owner), 2000L);
                 owner.requestServers();
                 return;
 

@@ -26,7 +26,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h1_2;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -69,8 +68,10 @@ import app.bridge.xj;
 import app.bridge.xk;
 
 import app.ui.handlers.ActionClickListener;
+import app.ui.handlers.DelayedTaskRunnable;
 import app.ui.handlers.NativeAdLoadListener;
 import app.ui.handlers.RatingChangeListener;
+import app.ui.handlers.ShowSkeletonRunnable;
 import app.ui.handlers.ReviewCallback;
 import app.ui.handlers.ReviewRunnable;
 import app.ui.handlers.ViewActionListener;
@@ -123,7 +124,7 @@ public class ConnectedSuccessActivity extends h_2 {
         if (reward) {
             showSpeedUpDialog(this);
         } else {
-            new Handler().postDelayed(new h1_2(this), 100);
+            new Handler().postDelayed(new DelayedTaskRunnable(this), 100);
         }
     }
 
@@ -172,7 +173,7 @@ public class ConnectedSuccessActivity extends h_2 {
         if (!ConfigManager.getNativeAdId(true).isEmpty() && ConfigManager.settings.preferences.getBoolean("admob_is_native", false)) {
 
             SkeletonRelativeLayout skeletonLayout = this.skeletonLayout;
-            skeletonLayout.post(new c.a_2(skeletonLayout));
+            skeletonLayout.post(new ShowSkeletonRunnable(skeletonLayout));
 
             if (MainActivity.loadedNativeAd != null) {
 

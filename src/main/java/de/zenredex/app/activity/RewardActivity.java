@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.h1_2;
 
 import helpers.VideoRewardListener;
 
@@ -41,7 +40,9 @@ import app.bridge.kv0;
 import app.bridge.n10;
 
 import app.ui.handlers.ActionClickListener;
+import app.ui.handlers.DelayedTaskRunnable;
 import app.ui.handlers.RewardDismissListener;
+import app.ui.handlers.StartVpnOrFinishRunnable;
 
 import ads.ConfigManager;
 
@@ -93,7 +94,7 @@ public class RewardActivity extends h_2 implements o_2 {
             adView.a(new i4.e_2(requestBuilder));
             Log.e("Banner", "Listen");
         }
-        new Handler().postDelayed(new h1_2(this), 200);
+        new Handler().postDelayed(new DelayedTaskRunnable(this), 200);
 
     }
 
@@ -231,7 +232,7 @@ public class RewardActivity extends h_2 implements o_2 {
     public void ExitActivityCLick(View v){
         rewardInProgress = false;
         ConfigManager.settings.setBoolean("session_rewards", false);
-        new Handler().postDelayed(new androidx.emoji2.text.k_2(this), 100);
+        new Handler().postDelayed(new StartVpnOrFinishRunnable(this), 100);
 
     }
 

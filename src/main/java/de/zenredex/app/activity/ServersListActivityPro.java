@@ -23,7 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import helpers.ServersResponseListener;
-import helpers.UrlResolver;
+import links.UrlResolver;
 
 import de.zenredex.app.R;
 

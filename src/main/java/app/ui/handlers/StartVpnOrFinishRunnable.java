@@ -1,22 +1,21 @@
-package androidx.emoji2.text;
+package app.ui.handlers;
 
-import app.ui.handlers.ReconnectTimer;
 import de.zenredex.app.activity.RewardActivity;
 
 /**
  * The app's delayed task shared by two callers. The constructor used fixes kind: 0 starts the VPN
  * after the reconnect timer switched servers, 1 closes the reward screen.
  */
-public final class k_2 implements Runnable {
+public final class StartVpnOrFinishRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public k_2(ReconnectTimer timer) {
+    public StartVpnOrFinishRunnable(ReconnectTimer timer) {
         this.kind = 0;
         this.target = timer;
     }
 
-    public k_2(RewardActivity activity) {
+    public StartVpnOrFinishRunnable(RewardActivity activity) {
         this.kind = 1;
         this.target = activity;
     }

@@ -1,4 +1,4 @@
-package y3;
+package network;
 
 import android.util.Log;
 
@@ -6,8 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 // Error of the daily backup download; the saved backup server stays as it is.
-public final class k_2 implements Response.ErrorListener {
-    public static final k_2 f = new k_2();
+public final class BackupErrorListener implements Response.ErrorListener {
+    public static final BackupErrorListener instance = new BackupErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {

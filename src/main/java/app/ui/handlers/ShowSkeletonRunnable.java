@@ -1,12 +1,12 @@
-package c;
+package app.ui.handlers;
 
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
 // Shows the skeleton placeholder while the connected screen's ad loads.
-public final class a_2 implements Runnable {
+public final class ShowSkeletonRunnable implements Runnable {
     public final SkeletonRelativeLayout skeletonLayout;
 
-    public a_2(SkeletonRelativeLayout skeletonLayout) {
+    public ShowSkeletonRunnable(SkeletonRelativeLayout skeletonLayout) {
         this.skeletonLayout = skeletonLayout;
     }
 

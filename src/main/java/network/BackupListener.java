@@ -1,16 +1,15 @@
-package s8;
+package network;
 
 import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 import ads.ConfigManager;
-import network.ConfigFileListener;
 import security.Obfuscation;
 
 // Answer of the daily backup download: saves the backup server that ServerSelector reads.
-public final class b_2 implements Response.Listener<String> {
-    public static final b_2 e = new b_2();
+public final class BackupListener implements Response.Listener<String> {
+    public static final BackupListener instance = new BackupListener();
 
     @Override
     public final void onResponse(String response) {

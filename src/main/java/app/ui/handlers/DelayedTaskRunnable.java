@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.handlers;
 
 import ads.ConfigManager;
 import ads.InterstitialAds;
@@ -10,27 +10,27 @@ import de.zenredex.app.activity.ServersListActivityPro;
  * The app's delayed task shared by four callers. The constructor used fixes kind: 0 closes the
  * connected screen, 1 starts the reward load, 2 preloads the connect ad, 3 retries the server list.
  */
-public final class h1_2 implements Runnable {
+public final class DelayedTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public h1_2(ConnectedSuccessActivity activity) {
+    public DelayedTaskRunnable(ConnectedSuccessActivity activity) {
         this.kind = 0;
         this.target = activity;
     }
 
-    public h1_2(RewardActivity activity) {
+    public DelayedTaskRunnable(RewardActivity activity) {
         this.kind = 1;
         this.target = activity;
     }
 
     // From the splash interstitial's load callback; the connect ad belongs to ConfigManager.listener.
-    public h1_2(q4.b_2 loadCallback) {
+    public DelayedTaskRunnable(q4.b_2 loadCallback) {
         this.kind = 2;
         this.target = loadCallback;
     }
 
-    public h1_2(ServersListActivityPro.ServerRequester requester) {
+    public DelayedTaskRunnable(ServersListActivityPro.ServerRequester requester) {
         this.kind = 3;
         this.target = requester;
     }
