@@ -8,6 +8,8 @@ import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -31,13 +33,13 @@ public final class MainStartTask implements Runnable {
         Activity activity = MainActivity.current;
         if (activity != null) {
             if (!ConfigManager.settings.preferences.getBoolean("terms_of_service", false)) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                builder.a.m = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.P.mCancelable = false;
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.terms, null);
-                builder.b(dialogView);
+                builder.setView(dialogView);
 
                 LinearLayout btn_agree = (LinearLayout) dialogView.findViewById(R.id.btn_agree);
-                androidx.appcompat.app.b_2 alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
 
                 btn_agree.setOnClickListener(new ViewClickListener(alertDialog));
                 TextView txt_terms = (TextView) dialogView.findViewById(R.id.txt_terms);

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's AlertController: the dialog params under their obfuscated (b_2) and plain
-// (AlertParams) names.
+// Stand-in for AndroidX's AlertController: the params an AlertDialog.Builder fills.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -7,18 +6,13 @@ import android.content.DialogInterface;
 import android.view.View;
 
 public class AlertController {
-    public static class b_2 {
-        public boolean m = true;
-        public CharSequence d, f, g, i;
-        public DialogInterface.OnClickListener h, j;
-        public View view;
-    }
-
     public static class AlertParams {
         public final Context mContext;
+        public boolean mCancelable = true;
         public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText, mNeutralButtonText;
         public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener, mNeutralButtonListener;
         public DialogInterface.OnDismissListener mOnDismissListener;
+        public View mView;
 
         public AlertParams(Context context) {
             mContext = context;

@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.app.Activity;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -10,7 +11,6 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import de.zenredex.app.R;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
-import dialogs.AlertDialogBuilder;
 import nativeads.NativeAdItem;
 import reviewflow.ReviewFlowListener;
 import tasks.CompletionListener;
@@ -41,25 +41,25 @@ public final class ReviewCallback implements NativeAdItem.LoadedListener, Comple
             return;
         }
         // The review flow could not be requested, so ask for a rating in a plain dialog.
-        AlertDialogBuilder builder = new AlertDialogBuilder(captured);
-        AlertController.AlertParams params = builder.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(captured);
+        AlertController.AlertParams params = builder.P;
         params.mTitle = params.mContext.getText(R.string.rate_app_title);
-        AlertController.AlertParams params2 = builder.params;
+        AlertController.AlertParams params2 = builder.P;
         params2.mMessage = params2.mContext.getText(R.string.rate_app_message);
         // All three buttons and the dismiss use no-op listeners, so every choice just closes the
         // dialog.
         NoOpDialogClickListener positiveListener = NoOpDialogClickListener.INSTANCE;
-        AlertController.AlertParams params3 = builder.params;
+        AlertController.AlertParams params3 = builder.P;
         params3.mPositiveButtonText = params3.mContext.getText(R.string.rate_btn_pos);
-        AlertController.AlertParams params4 = builder.params;
+        AlertController.AlertParams params4 = builder.P;
         params4.mPositiveButtonListener = positiveListener;
         NoOpDialogClickListener negativeListener = NoOpDialogClickListener.INSTANCE;
         params4.mNegativeButtonText = params4.mContext.getText(R.string.rate_btn_neg);
-        AlertController.AlertParams params5 = builder.params;
+        AlertController.AlertParams params5 = builder.P;
         params5.mNegativeButtonListener = negativeListener;
         NoOpDialogClickListener neutralListener = NoOpDialogClickListener.INSTANCE;
         params5.mNeutralButtonText = params5.mContext.getText(R.string.rate_btn_nut);
-        AlertController.AlertParams params6 = builder.params;
+        AlertController.AlertParams params6 = builder.P;
         params6.mNeutralButtonListener = neutralListener;
         params6.mOnDismissListener = NoOpDismissListener.INSTANCE;
         builder.create().show();

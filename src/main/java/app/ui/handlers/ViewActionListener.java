@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.ConfigManager;
 import security.Obfuscation;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
@@ -28,7 +30,7 @@ public final class ViewActionListener implements View.OnClickListener {
         this.target = activity;
     }
 
-    public ViewActionListener(androidx.appcompat.app.b_2 dialog) {
+    public ViewActionListener(AlertDialog dialog) {
         this.kind = 2;
         this.target = dialog;
     }
@@ -56,7 +58,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
 
             default:
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 NativeAdItem mainValue = MainActivity.nativeAd;
                 dialog.dismiss();
                 return;

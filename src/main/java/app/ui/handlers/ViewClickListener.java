@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.ConfigManager;
 import security.Obfuscation;
 import de.zenredex.app.R;
@@ -25,7 +27,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
 
 
-    public ViewClickListener(androidx.appcompat.app.b_2 dialog) {
+    public ViewClickListener(AlertDialog dialog) {
         this.kind = 1;
         this.target = dialog;
     }
@@ -55,7 +57,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 NativeAdItem mainValue = MainActivity.nativeAd;
                 // Only dismisses the dialog; the native ad reference is left untouched.
                 dialog.dismiss();

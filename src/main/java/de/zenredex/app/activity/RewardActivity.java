@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import helpers.VideoRewardListener;
 
@@ -57,7 +58,7 @@ public class RewardActivity extends h_2 implements o_2 {
     public ImageView closeButton;
     public w4.a_2 rewardedAd;
     public x4.a_2 rewardedInterstitialAd;
-    public androidx.appcompat.app.b_2 dialog;
+    public AlertDialog dialog;
     public LinearLayout adContainer;
 
     @Override
@@ -206,24 +207,24 @@ public class RewardActivity extends h_2 implements o_2 {
 
         }else {
 
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            AlertController.b_2 mAlert = builder.a;
-            mAlert.m = false;
-            mAlert.d = "Reward not complete!";
-            mAlert.f = "for speed up need to show full reward ad.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertController.AlertParams mAlert = builder.P;
+            mAlert.mCancelable = false;
+            mAlert.mTitle = "Reward not complete!";
+            mAlert.mMessage = "for speed up need to show full reward ad.";
 
             ActionClickListener retryCB = new ActionClickListener(this);
-            mAlert.g = "Try again";
-            mAlert.h = retryCB;
+            mAlert.mPositiveButtonText = "Try again";
+            mAlert.mPositiveButtonListener = retryCB;
 
             RewardDismissListener dismissCB = new RewardDismissListener(this);
-            mAlert.i = "cancel";
-            mAlert.j = dismissCB;
+            mAlert.mNegativeButtonText = "cancel";
+            mAlert.mNegativeButtonListener = dismissCB;
 
-            dialog = builder.a();
+            dialog = builder.create();
             dialog.show();
-            dialog.c(-1).setTextColor(getResources().getColor(R.color.colorGreen));
-            dialog.c(-2).setTextColor(getResources().getColor(R.color.colorRed));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorGreen));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorRed));
 
 
         }
