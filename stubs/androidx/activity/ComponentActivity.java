@@ -1,14 +1,18 @@
-// Stand-in for AndroidX's ComponentActivity on the platform Activity: j.b() is the back dispatcher's
-// fallback, the platform back action (finish), which bypasses an overridden onBackPressed().
+// Stand-in for AndroidX's ComponentActivity on the platform Activity: with no callbacks, its back
+// dispatcher does the platform back action (finish), which bypasses an overridden onBackPressed().
 package androidx.activity;
 
 import android.app.Activity;
 
 public class ComponentActivity extends Activity {
-    public final BackDispatcher j = new BackDispatcher();
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher();
 
-    public class BackDispatcher {
-        public void b() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
+    public class OnBackPressedDispatcher {
+        public void onBackPressed() {
             ComponentActivity.super.onBackPressed();
         }
     }

@@ -18,6 +18,8 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.URLUtil;
 
+import androidx.core.app.NotificationCompat;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
@@ -257,16 +259,16 @@ public class ConfigManager{
 
         BitmapDrawable icon = (BitmapDrawable)ApplicationManager.appContext.getResources().getDrawable(R.drawable.ic_notification);
         Bitmap image = icon.getBitmap();
-        c0.m_2 builder = new c0.m_2(ApplicationManager.appContext,channelId);
-        builder.s.icon = R.drawable.ic_notification;
-        builder.f(image);
-        builder.e(title);
-        builder.d(message);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ApplicationManager.appContext,channelId);
+        builder.mNotification.icon = R.drawable.ic_notification;
+        builder.setLargeIcon(image);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(ApplicationManager.appContext);
         stackBuilder.addNextIntent(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0,Build.VERSION.SDK_INT >= Build.VERSION_CODES.M?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.g = pendingIntent;
-        notificationManager.notify(notificationId,builder.a());
+        builder.mContentIntent = pendingIntent;
+        notificationManager.notify(notificationId,builder.build());
     }
 
     public static String getAdId(boolean nocrypt){

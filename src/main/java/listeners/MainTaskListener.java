@@ -4,11 +4,11 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import de.zenredex.app.activity.MainActivity;
 import reviewflow.ReviewFlowListener;
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 // Review-info request from the main screen: once it succeeds, the review flow starts.
-public final class MainTaskListener implements CompletionListener {
+public final class MainTaskListener implements OnCompleteListener {
     public final MainActivity activity;
 
     public MainTaskListener(MainActivity activity) {
@@ -16,10 +16,10 @@ public final class MainTaskListener implements CompletionListener {
     }
 
     @Override
-    public void onComplete(TaskResult task) {
+    public void onComplete(Task task) {
         if (task.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) task.getResult();
-            activity.manager.startReviewFlow(activity, info).addListener(ReviewFlowListener.INSTANCE);
+            activity.manager.launchReviewFlow(activity, info).addOnCompleteListener(ReviewFlowListener.INSTANCE);
         }
     }
 }

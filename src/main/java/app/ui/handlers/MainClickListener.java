@@ -56,7 +56,7 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 mainActivity = this.activity;
                 // The listener is given the activity so the task's result can be handled there.
-                mainActivity.manager.requestTask().addListener(new MainTaskListener(mainActivity));
+                mainActivity.manager.requestReviewFlow().addOnCompleteListener(new MainTaskListener(mainActivity));
                 return;
         }
     }

@@ -13,8 +13,8 @@ import de.zenredex.app.R;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
 import nativeads.NativeAdItem;
 import reviewflow.ReviewFlowListener;
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ import java.util.Objects;
  * Handles the review-info result and native ad loads for ConnectedSuccessActivity. The int
  * constructor argument is not kept.
  */
-public final class ReviewCallback implements NativeAdItem.LoadedListener, CompletionListener {
+public final class ReviewCallback implements NativeAdItem.LoadedListener, OnCompleteListener {
     public final ConnectedSuccessActivity activity;
 
     public ReviewCallback(ConnectedSuccessActivity activity, int someValue) {
@@ -30,14 +30,14 @@ public final class ReviewCallback implements NativeAdItem.LoadedListener, Comple
     }
 
     @Override
-    public void onComplete(TaskResult task) {
+    public void onComplete(Task task) {
         ConnectedSuccessActivity captured = this.activity;
         Activity activityRef = ConnectedSuccessActivity.instance;
         Objects.requireNonNull(captured);
         // getResult is read only after success, since a failed task has no ReviewInfo.
         if (task.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) task.getResult();
-            captured.reviewClient.startReviewFlow(captured, info).addListener(ReviewFlowListener.INSTANCE);
+            captured.reviewClient.launchReviewFlow(captured, info).addOnCompleteListener(ReviewFlowListener.INSTANCE);
             return;
         }
         // The review flow could not be requested, so ask for a rating in a plain dialog.

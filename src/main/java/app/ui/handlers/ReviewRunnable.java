@@ -8,15 +8,15 @@ import ads.ConfigManager;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
 
 /**
- * kind 0 calls j.b() on the activity. Any other kind restores the result screen's widgets.
+ * kind 0 does the activity's back action through its back dispatcher. Any other kind restores the result screen's widgets.
  */
 public final class ReviewRunnable implements Runnable {
 
     public final int kind;
     public final ConnectedSuccessActivity activity;
 
-    public ReviewRunnable(ConnectedSuccessActivity activity, int someValue2) {
-        this.kind = someValue2;
+    public ReviewRunnable(ConnectedSuccessActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ public final class ReviewRunnable implements Runnable {
             case 0:
                 ComponentActivity componentActivity = this.activity;
                 Activity activity = ConnectedSuccessActivity.instance;
-                componentActivity.j.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
 
             default:

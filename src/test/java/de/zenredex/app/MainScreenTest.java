@@ -10,6 +10,10 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewService;
+import com.google.android.play.core.tasks.Task;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,6 @@ import de.zenredex.app.activity.MainActivity;
 import de.zenredex.app.activity.RewardActivity;
 import de.zenredex.app.activity.ServersListActivityPro;
 import server.StubServer;
-import tasks.TaskResult;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -49,7 +52,7 @@ public class MainScreenTest {
     @Before
     public void reset() {
         OpenVPNService.I = "NOPROCESS";
-        n7.h_2.available = true;
+        ReviewService.available = true;
         ConfigManager.progressDialog = null;
         MainActivity.disconnectDialog = null;
         InterstitialAds.interstitialLoading = false;
@@ -259,15 +262,15 @@ public class MainScreenTest {
     public void rateDialogRequestsTheReviewFlowUnlessUnavailable() throws Exception {
         start();
         int[] flows = {0};
-        a.manager = new n7.d_2(new n7.h_2(a)) {
+        a.manager = new ReviewManager(new ReviewService(a)) {
             @Override
-            public TaskResult startReviewFlow(android.app.Activity activity, com.google.android.play.core.review.ReviewInfo info) {
+            public Task launchReviewFlow(android.app.Activity activity, com.google.android.play.core.review.ReviewInfo info) {
                 flows[0]++;
-                return super.startReviewFlow(activity, info);
+                return super.launchReviewFlow(activity, info);
             }
         };
         for (boolean available : new boolean[]{true, false}) {
-            n7.h_2.available = available;
+            ReviewService.available = available;
             tap(R.id.rate_btn);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             TestSupport.run(1);

@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.play.core.review.ReviewService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class ScreensTest {
         ShadowChoreographer.setPaused(true);
         OpenVPNService.I = "NOPROCESS";
         MainActivity.loadedNativeAd = null;
-        n7.h_2.available = true;
+        ReviewService.available = true;
         RewardActivity.rewardInProgress = false;
         InterstitialAds.speedupLoading = false;
     }
@@ -190,7 +191,7 @@ public class ScreensTest {
         assertEquals(0f, screen.rateBar.getRating(), 0);
         assertEquals(2, ShadowToast.shownToastCount());
         assertSame(config, ShadowAlertDialog.getLatestAlertDialog());
-        n7.h_2.available = false;
+        ReviewService.available = false;
         rate(screen.rateBar, 5);
         TestSupport.run(1);
         AlertDialog fallback = ShadowAlertDialog.getLatestAlertDialog();

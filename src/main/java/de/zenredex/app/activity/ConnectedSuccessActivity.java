@@ -28,16 +28,21 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewService;
 
 import de.blinkt.openvpn.core.NativeUtils;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.zenredex.app.ApplicationManager;
 import de.zenredex.app.R;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -49,7 +54,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import n7.d_2;
 
 import p4.r0_2;
 
@@ -84,8 +88,8 @@ import ads.InterstitialAds;
 
 import security.Obfuscation;
 
-public class ConnectedSuccessActivity extends h_2 {
-    public d_2 reviewClient;
+public class ConnectedSuccessActivity extends AppCompatActivity {
+    public ReviewManager reviewClient;
     public TextView animate_connecting_text;
     public TextView txt_ip, txt_ping;
     public RatingBar rateBar;
@@ -153,7 +157,7 @@ public class ConnectedSuccessActivity extends h_2 {
         instance = this;
 
         Context applicationContext2 = getApplicationContext();
-        this.reviewClient = new d_2(applicationContext2 != null ? new n7.h_2(applicationContext2) : new n7.h_2(this));
+        this.reviewClient = new ReviewManager(applicationContext2 != null ? new ReviewService(applicationContext2) : new ReviewService(this));
         this.progressBarIp = (ProgressBar) findViewById(R.id.progress_ip);
         this.progressBarPing = (ProgressBar) findViewById(R.id.progress_ping);
         this.txt_ip = (TextView) findViewById(R.id.txtip);
@@ -200,12 +204,12 @@ public class ConnectedSuccessActivity extends h_2 {
                 title.setText(String.valueOf(Obfuscation.decrypt(loadConnectionInfo(1), ConfigManager.settings.preferences.getString("internal_ads_title", ""))));
                 msg.setText(String.valueOf(Obfuscation.decrypt(loadConnectionInfo(1), ConfigManager.settings.preferences.getString("internal_ads_message", ""))));
                 btn.setText(String.valueOf(Obfuscation.decrypt(loadConnectionInfo(1), ConfigManager.settings.preferences.getString("internal_ads_btn_text", ""))));
-                com.bumptech.glide.i_2 iconRequests = com.bumptech.glide.b_2.b(this).j.c(this);
+                RequestManager iconRequests = Glide.get(this).getRequestManagerRetriever().get(this);
                 String iconUrl = String.valueOf(Obfuscation.decrypt(loadConnectionInfo(1), ConfigManager.settings.preferences.getString("internal_ads_icon", "")));
-                new com.bumptech.glide.h_2<>(iconRequests.e, iconRequests, Drawable.class, iconRequests.f).w(iconUrl).v(icon);
-                com.bumptech.glide.i_2 bannerRequests = com.bumptech.glide.b_2.b(this).j.c(this);
+                new RequestBuilder<>(iconRequests.glide, iconRequests, Drawable.class, iconRequests.context).load(iconUrl).into(icon);
+                RequestManager bannerRequests = Glide.get(this).getRequestManagerRetriever().get(this);
                 String bannerUrl = String.valueOf(Obfuscation.decrypt(loadConnectionInfo(1), ConfigManager.settings.preferences.getString("internal_ads_banner", "")));
-                new com.bumptech.glide.h_2<>(bannerRequests.e, bannerRequests, Drawable.class, bannerRequests.f).w(bannerUrl).v(banner);
+                new RequestBuilder<>(bannerRequests.glide, bannerRequests, Drawable.class, bannerRequests.context).load(bannerUrl).into(banner);
                 btn.setOnClickListener(new ViewClickListener(this));
                 ly.setOnClickListener(new ViewActionListener(this, 0));
             } else if (!AdLimits.isLimitReached(1)) {
@@ -526,7 +530,7 @@ public class ConnectedSuccessActivity extends h_2 {
         if ((double) this.rateBar.getRating() < 4.9d) {
             Toast.makeText(this, "Thanks for rating!", Toast.LENGTH_SHORT).show();
         } else {
-            this.reviewClient.b().a(new ReviewCallback(this, 1));
+            this.reviewClient.requestReviewFlow().addOnCompleteListener(new ReviewCallback(this, 1));
         }
     }
 

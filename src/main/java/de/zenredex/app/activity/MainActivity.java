@@ -20,6 +20,8 @@ import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewService;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.zenredex.app.R;
@@ -81,7 +83,7 @@ public class MainActivity extends Activity implements OpenVPNService.StateListen
     public AnimatorSet blinkAnimatorSet;
     public boolean isReconnecting;
     public AlertDialog confirmDialog;
-    public n7.d_2 manager;
+    public ReviewManager manager;
     public final ServerSwitcher serverSwitcher = new ServerSwitcher();
     public ReconnectTimer reconnectTimer;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -106,7 +108,7 @@ public class MainActivity extends Activity implements OpenVPNService.StateListen
         reconnectText = findViewById(R.id.reconnect_btn);
         nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeAdPlaceholder = findViewById(R.id.native_ad_placeholder);
-        manager = new n7.d_2(new n7.h_2(getApplicationContext()));
+        manager = new ReviewManager(new ReviewService(getApplicationContext()));
         OpenVPNService.listener = this;
 
         View mainButton = findViewById(R.id.main_button);

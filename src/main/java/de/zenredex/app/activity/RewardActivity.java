@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.i1_2;
 
 import de.zenredex.app.R;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i4.f_2;
 import i4.k_2;
@@ -47,7 +47,7 @@ import app.ui.handlers.StartVpnOrFinishRunnable;
 
 import ads.ConfigManager;
 
-public class RewardActivity extends h_2 implements o_2 {
+public class RewardActivity extends AppCompatActivity implements o_2 {
 
     public static boolean rewardInProgress = false;
     public RelativeLayout rootLayout;
@@ -65,7 +65,7 @@ public class RewardActivity extends h_2 implements o_2 {
     public void onBackPressed() {
         if(rewardInProgress){
             rewardInProgress = false;
-            j.b();
+            getOnBackPressedDispatcher().onBackPressed();
             ConfigManager.settings.setBoolean("session_rewards", false);
         }else{
             Toast.makeText(this, "Please Wait to load reward!", Toast.LENGTH_SHORT).show();

@@ -1,14 +1,14 @@
 // Stand-in for Play Core's Task: already complete; each listener is told on the main looper.
-package tasks;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class TaskResult {
+public class Task {
     public final boolean successful;
     public final Object result;
 
-    public TaskResult(boolean successful, Object result) {
+    public Task(boolean successful, Object result) {
         this.successful = successful;
         this.result = result;
     }
@@ -21,12 +21,8 @@ public class TaskResult {
         return result;
     }
 
-    public TaskResult addListener(CompletionListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
-    }
-
-    public TaskResult a(CompletionListener listener) {
-        return addListener(listener);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (obfuscated com.bumptech.glide.h_2): w(url) then v(view) loads
+// Stand-in for Glide's RequestBuilder: load(url) then into(view) loads
 // the URL's image over HTTP off the main thread and sets it on the view on the main looper.
 package com.bumptech.glide;
 
@@ -12,18 +12,18 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public class h_2<T> {
+public class RequestBuilder<T> {
     public String url;
 
-    public h_2(b_2 glide, i_2 requests, Class<T> type, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requests, Class<T> type, Context context) {
     }
 
-    public h_2<T> w(String url) {
+    public RequestBuilder<T> load(String url) {
         this.url = url;
         return this;
     }
 
-    public void v(ImageView view) {
+    public void into(ImageView view) {
         new Thread(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
