@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
@@ -120,7 +121,7 @@ public final class ServerConfigHandler implements RequestQueue.RequestFinishedLi
             // Save to preferences, only once the picked server's own fields have parsed
             if (serverParsed) try {
                 android.content.SharedPreferences sp = ApplicationManager.appContext
-                        .getSharedPreferences("", 0);
+                        .getSharedPreferences("", Context.MODE_PRIVATE);
                 sqliteDb settings = ConfigManager.settings;
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("", mainName);
@@ -145,7 +146,7 @@ public final class ServerConfigHandler implements RequestQueue.RequestFinishedLi
             try {
                 sqliteDb settings = ConfigManager.settings;
                 android.content.SharedPreferences sp = ApplicationManager.appContext
-                        .getSharedPreferences("", 0);
+                        .getSharedPreferences("", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), config)));
                 edit.putString("", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), ConfigManager.cachedUrl)));

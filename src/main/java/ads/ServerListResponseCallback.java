@@ -34,7 +34,7 @@ public final class ServerListResponseCallback implements Response.Listener<Strin
             String b64 = String.valueOf(Obfuscation.decrypt(
                     ConfigManager.connectedActivity.loadConnectionInfo(1), encryptedConfig));
 
-            decryptedConfig = new String(Base64.decode(b64, 0));
+            decryptedConfig = new String(Base64.decode(b64, Base64.DEFAULT));
         } catch (Exception e) {
             ConfigManager.fetchConfig("", true);
             e.printStackTrace();

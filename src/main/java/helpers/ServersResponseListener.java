@@ -19,7 +19,7 @@ public final class ServersResponseListener implements Response.Listener<String> 
     @Override
     public void onResponse(String response) {
         try {
-            owner.activity.proServersJson = new String(Base64.decode(String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), response)), 0));
+            owner.activity.proServersJson = new String(Base64.decode(String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), response)), Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
         }

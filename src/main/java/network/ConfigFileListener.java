@@ -22,7 +22,7 @@ public final class ConfigFileListener implements Response.Listener<String> {
             return text;
         } catch (Exception notJson) {
             try {
-                return new String(Base64.decode(String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), text)), 0));
+                return new String(Base64.decode(String.valueOf(Obfuscation.decrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), text)), Base64.DEFAULT));
             } catch (Exception e) {
                 return text;
             }

@@ -54,7 +54,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 boolean randomCoinFlip = ConfigManager.randomCoinFlip();
                 target2.loadRewardAd(randomCoinFlip);
                 // 0 is Toast.LENGTH_SHORT. The toast only reports that a load was requested.
-                Toast.makeText(target2, "Loading...", 0).show();
+                Toast.makeText(target2, "Loading...", Toast.LENGTH_SHORT).show();
                 return;
 
             default:

@@ -1,9 +1,7 @@
 package app.ui.handlers;
 
 import ads.ConfigManager;
-import de.zenredex.app.activity.MainActivity;
 import de.zenredex.app.mUtils.sqliteDb;
-import nativeads.NativeAdItem;
 import sdkinit.StatusListener;
 import sdkinit.StatusReport;
 
@@ -16,7 +14,6 @@ public final class AnalyticsErrorListener implements StatusListener {
 
     @Override
     public final void onStatus(StatusReport executionResult) {
-        NativeAdItem mainValue = MainActivity.nativeAd;
         executionResult.toString();
         sqliteDb m = ConfigManager.settings;
     }

@@ -1,9 +1,7 @@
 package app.ui.handlers;
 
 import ads.ConfigManager;
-import de.zenredex.app.activity.MainActivity;
 import de.zenredex.app.mUtils.sqliteDb;
-import nativeads.NativeAdItem;
 import sdkinit.StatusListener;
 import sdkinit.StatusReport;
 
@@ -15,7 +13,6 @@ public final class AnalyticsListener implements StatusListener {
 
     @Override
     public final void onStatus(StatusReport report) {
-        NativeAdItem mainValue = MainActivity.nativeAd;
         String.valueOf(report);
         sqliteDb m = ConfigManager.settings;
     }

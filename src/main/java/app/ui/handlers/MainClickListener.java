@@ -7,7 +7,6 @@ import android.view.View;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
 import de.zenredex.app.activity.MainActivity;
 import listeners.MainTaskListener;
-import nativeads.NativeAdItem;
 
 import java.util.Objects;
 
@@ -31,7 +30,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 activity = this.activity;
-                NativeAdItem mainValue = MainActivity.nativeAd;
                 // finish() does not stop execution, so the new MainActivity is still started from
                 // this instance.
                 activity.finish();
@@ -40,7 +38,6 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 1:
                 mainActivity = this.activity;
-                NativeAdItem mainValue2 = MainActivity.nativeAd;
                 mainActivity.confirmAction();
                 // cancel() rather than dismiss(), so any cancel listener on the dialog also fires.
                 mainActivity.confirmDialog.cancel();
@@ -48,7 +45,6 @@ public final class MainClickListener implements View.OnClickListener {
 
             case 2:
                 activity = this.activity;
-                NativeAdItem mainValue3 = MainActivity.nativeAd;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, ConnectedSuccessActivity.class));
                 return;

@@ -2,9 +2,6 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import de.zenredex.app.activity.MainActivity;
-import nativeads.NativeAdItem;
-
 /**
  * Shared dismiss handler that takes no action. One instance serves every dialog.
  */
@@ -13,6 +10,5 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        NativeAdItem mainValue = MainActivity.nativeAd;
     }
 }

@@ -2,9 +2,6 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import de.zenredex.app.activity.MainActivity;
-import nativeads.NativeAdItem;
-
 /**
  * Shared dialog button handler with no action; the press still closes the dialog.
  */
@@ -13,6 +10,5 @@ public final class RateDialogNoOpListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        NativeAdItem mainValue = MainActivity.nativeAd;
     }
 }

@@ -25,7 +25,7 @@ import java.util.Objects;
 public final class ReviewCallback implements NativeAdItem.LoadedListener, OnCompleteListener {
     public final ConnectedSuccessActivity activity;
 
-    public ReviewCallback(ConnectedSuccessActivity activity, int someValue) {
+    public ReviewCallback(ConnectedSuccessActivity activity, int tag) {
         this.activity = activity;
     }
 

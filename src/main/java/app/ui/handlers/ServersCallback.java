@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -41,10 +42,10 @@ public final class ServersCallback implements RequestQueue.RequestFinishedListen
                 ServersListActivityPro.ServerRequester owner3 = this.owner;
                 Objects.requireNonNull(owner3);
                 try {
-                    // Mode 0 is MODE_PRIVATE. Both lists are encrypted with the value from
+                    // Both lists are encrypted with the value from
                     // loadConnectionInfo(1). Any failure is logged, and the fetch below still
                     // starts.
-                    SharedPreferences.Editor edit = owner3.activity.getSharedPreferences("YXBwX3ZhbHVlcw==", 0).edit();
+                    SharedPreferences.Editor edit = owner3.activity.getSharedPreferences("YXBwX3ZhbHVlcw==", Context.MODE_PRIVATE).edit();
                     String loadConnectionInfo = ConfigManager.connectedActivity.loadConnectionInfo(1);
                     edit.putString("YXBwX2RldGFpbHM=", String.valueOf(Obfuscation.encrypt(loadConnectionInfo, owner3.activity.freeServersJson)));
                     edit.putString("ZmlsZV9kZXRhaWxz", String.valueOf(Obfuscation.encrypt(ConfigManager.connectedActivity.loadConnectionInfo(1), owner3.activity.proServersJson)));

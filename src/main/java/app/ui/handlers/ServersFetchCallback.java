@@ -18,13 +18,13 @@ import java.util.Objects;
 public final class ServersFetchCallback implements Response.Listener<String>, Response.ErrorListener {
     public final ServersListActivityPro.ServerRequester owner;
 
-    public ServersFetchCallback(ServersListActivityPro.ServerRequester owner, int signIn) {
+    public ServersFetchCallback(ServersListActivityPro.ServerRequester owner, int tag) {
         this.owner = owner;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(this.owner.activity, "Refresh Servers Success!", 0).show();
+        Toast.makeText(this.owner.activity, "Refresh Servers Success!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class ServersFetchCallback implements Response.Listener<String>, Re
         try {
             captured = owner.activity;
             String loadConnectionInfo = ConfigManager.connectedActivity.loadConnectionInfo(1);
-            // Decrypts with loadConnectionInfo(1), then Base64-decodes with flag 0 (DEFAULT). On
+            // Decrypts with loadConnectionInfo(1), then Base64-decodes. On
             // any failure the error is logged and freeServersJson keeps its old value.
-            captured.freeServersJson = new String(Base64.decode(String.valueOf(Obfuscation.decrypt(loadConnectionInfo, response)), 0));
+            captured.freeServersJson = new String(Base64.decode(String.valueOf(Obfuscation.decrypt(loadConnectionInfo, response)), Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,9 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import ads.ConfigManager;
 import security.Obfuscation;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
-import de.zenredex.app.activity.MainActivity;
 import de.zenredex.app.activity.RewardActivity;
-import nativeads.NativeAdItem;
 
 import java.util.Objects;
 
@@ -59,7 +57,6 @@ public final class ViewActionListener implements View.OnClickListener {
 
             default:
                 AlertDialog dialog = (AlertDialog) this.target;
-                NativeAdItem mainValue = MainActivity.nativeAd;
                 dialog.dismiss();
                 return;
         }

@@ -11,9 +11,7 @@ import ads.ConfigManager;
 import security.Obfuscation;
 import de.zenredex.app.R;
 import de.zenredex.app.activity.ConnectedSuccessActivity;
-import de.zenredex.app.activity.MainActivity;
 import de.zenredex.app.activity.ServersListActivityPro;
-import nativeads.NativeAdItem;
 
 import java.util.Objects;
 
@@ -58,8 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 1:
                 AlertDialog dialog = (AlertDialog) this.target;
-                NativeAdItem mainValue = MainActivity.nativeAd;
-                // Only dismisses the dialog; the native ad reference is left untouched.
+                // Only dismisses the dialog.
                 dialog.dismiss();
                 return;
 

@@ -294,7 +294,7 @@ public class ConnectedSuccessActivity extends AppCompatActivity {
                 String replace3 = replace2.replace(Obfuscation.decode(""), String.valueOf(openVPNService.s4(null, 1, Obfuscation.decode(""))));
                 String replace4 = replace3.replace(Obfuscation.decode(""), String.valueOf(openVPNService.s4(null, 1, Obfuscation.decode(""))));
                 String replace5 = replace4.replace(Obfuscation.decode(""), String.valueOf(openVPNService.s4(null, 1, Obfuscation.decode(""))));
-                byte[] decode = Base64.decode(replace5, 0);
+                byte[] decode = Base64.decode(replace5, Base64.DEFAULT);
                 String str2 = "Signature" + openVPNService.s4(null, 1, Obfuscation.decode(""));
                 SecretKeySpec secretKeySpec = new SecretKeySpec(str2.getBytes(), Obfuscation.decode(""));
                 Cipher instance = Cipher.getInstance(Obfuscation.decode(""));
