@@ -215,7 +215,7 @@ public class MainScreenTest {
     public void reconnectButtonTriesAnotherServerThenTheListOrTheBackup() throws Exception {
         start();
         storeServers("A");
-        ConfigManager.settings.setString("", ""); // no backup city (its key is blank, GAPS H)
+        ConfigManager.settings.setString("", ""); // no backup city (its key is blank)
         OpenVPNService.setState("RECONNECTING");
         tap(R.id.reconnect_btn);
         assertEquals("Connecting to another Server....", ShadowToast.getTextOfLatestToast());
